@@ -1,0 +1,7 @@
+package com.talnoza.kidapps13in1.MathMatch;
+
+import android.app.Activity;
+
+/** Skeleton: replaced by its issue. */
+public class MathMatchCard extends Activity {
+}
