@@ -106,22 +106,13 @@ public class RunApp {
 				System.out.println("intent for another app: " + next.getAction() + " " + extras(next.getExtras()));
 			} else if (next != null) {
 				stack.peek().pause().stop();
-				stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
+				stack.push(Robolectric.buildActivity(AppTestSupport.activityClass(next), next).setup());
 			} else if (a.isFinishing() && stack.size() > 1) {
 				stack.pop().pause().stop().destroy();
 				stack.peek().restart().resume();
 			} else {
 				return;
 			}
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> activityClass(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 
