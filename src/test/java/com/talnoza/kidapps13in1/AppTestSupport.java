@@ -36,11 +36,10 @@ public final class AppTestSupport {
 			Field f = DataSource.class.getDeclaredField("dataSource");
 			f.setAccessible(true);
 			String s = (String) f.get(ds);
-			String pkg = RuntimeEnvironment.getApplication().getPackageName();
-			if (s.startsWith(pkg) && s.substring(pkg.length()).matches("\\d+")) {
-				int id = Integer.parseInt(s.substring(pkg.length()));
-				return "android.resource://" + pkg + "/raw/"
-						+ RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+			String byId = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
+			if (s.startsWith(byId) && s.substring(byId.length()).matches("\\d+")) {
+				int id = Integer.parseInt(s.substring(byId.length()));
+				return byId + "raw/" + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
 			}
 			return s;
 		} catch (ReflectiveOperationException e) {
