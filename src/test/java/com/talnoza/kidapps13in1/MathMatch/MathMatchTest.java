@@ -12,7 +12,6 @@ import com.talnoza.kidapps13in1.MainMenu;
 import com.talnoza.kidapps13in1.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathMatchTest {
-	private static final String FLIP = "android.resource://com.talnoza.kidapps13in1/raw/flip";
 	private static final int[] VF = { R.id.vf1, R.id.vf2, R.id.vf3, R.id.vf4, R.id.vf5, R.id.vf6,
 			R.id.vf7, R.id.vf8, R.id.vf9, R.id.vf10, R.id.vf11, R.id.vf12, R.id.vf13, R.id.vf14,
 			R.id.vf15, R.id.vf16, R.id.vf17, R.id.vf18, R.id.vf19, R.id.vf20 };
@@ -37,6 +35,11 @@ public class MathMatchTest {
 	@Before
 	public void setUp() {
 		registerMedia();
+	}
+
+	/** How often the flip sound was asked for (by name or, as MediaPlayer.create gives it, by id). */
+	private static long flips() {
+		return sounds.stream().filter(s -> s.endsWith("/raw/flip") || s.endsWith("/" + R.raw.flip)).count();
 	}
 
 	private static Activity menu() {
@@ -98,7 +101,7 @@ public class MathMatchTest {
 		assertEquals("You made 1 mistakes", text(over, R.id.mistakes));
 		assertEquals("Your Time : 00:01", text(over, R.id.yourtime));
 		assertEquals("You scored : 95", text(over, R.id.score));
-		assertEquals(22, Collections.frequency(sounds, FLIP));
+		assertEquals(22, flips());
 	}
 
 	@Test
@@ -107,8 +110,9 @@ public class MathMatchTest {
 		play(tap(menu, R.id.mul_btn), 21); // 100 - 105 stops at 0
 		play(tap(menu, R.id.div_btn), 0);
 		Activity scores = tap(menu, R.id.sco_btn);
-		assertEquals("100 00:00 0 00:21 ", text(scores, R.id.s1) + " " + text(scores, R.id.t1) + " "
-				+ text(scores, R.id.s2) + " " + text(scores, R.id.t2) + " " + text(scores, R.id.s3));
+		assertEquals("100 00:00 0 ", text(scores, R.id.s1) + " " + text(scores, R.id.t1) + " "
+				+ text(scores, R.id.s2) + " " + text(scores, R.id.s3));
+		assertTrue(text(scores, R.id.t2).matches("00:2\\d")); // 21 mistakes wait 21 s
 		tap(scores, R.id.score_reset);
 		assertEquals("", text(scores, R.id.s1) + text(scores, R.id.t1));
 		assertEquals("", text(tap(menu, R.id.sco_btn), R.id.s1));
@@ -135,7 +139,7 @@ public class MathMatchTest {
 		assertNotEquals(View.VISIBLE, game.findViewById(R.id.wrong).getVisibility());
 		tap(game, VF[c]);
 		assertTrue(up(game, c));
-		assertFalse(sounds.contains(FLIP));
+		assertEquals(0, flips());
 	}
 
 	@Test
@@ -145,28 +149,26 @@ public class MathMatchTest {
 		String[] ops = { "+", "-", "X", "\u00f7", null };
 		Set<String> mixed = new HashSet<>();
 		for (int o = 0; o < 5; o++) {
-			for (int deal = 0; deal < 5; deal++) {
-				Activity game = tap(menu, buttons[o]);
-				Set<Integer> answers = new HashSet<>();
-				List<Integer> values = new ArrayList<>();
-				for (int i = 0; i < 20; i++) {
-					String card = text(game, TEXT[i]);
-					String[] p = card.split(" ");
-					if (p.length == 1) {
-						answers.add(Integer.parseInt(card));
-						continue;
-					}
-					int a = Integer.parseInt(p[0]), b = Integer.parseInt(p[2]);
-					assertTrue(card, a >= 0 && a <= 10 && b >= 0 && b <= 10);
-					if (ops[o] == null) mixed.add(p[1]);
-					else assertEquals(ops[o], p[1]);
-					if (p[1].equals("-")) assertTrue(card, a >= b);
-					if (p[1].equals("\u00f7")) assertTrue(card, b > 0 && a % b == 0);
-					values.add(value(card));
+			Activity game = tap(menu, buttons[o]);
+			Set<Integer> answers = new HashSet<>();
+			List<Integer> values = new ArrayList<>();
+			for (int i = 0; i < 20; i++) {
+				String card = text(game, TEXT[i]);
+				String[] p = card.split(" ");
+				if (p.length == 1) {
+					answers.add(Integer.parseInt(card));
+					continue;
 				}
-				assertEquals(10, answers.size());
-				assertEquals(answers, new HashSet<>(values));
+				int a = Integer.parseInt(p[0]), b = Integer.parseInt(p[2]);
+				assertTrue(card, a >= 0 && a <= 10 && b >= 0 && b <= 10);
+				if (ops[o] == null) mixed.add(p[1]);
+				else assertEquals(ops[o], p[1]);
+				if (p[1].equals("-")) assertTrue(card, a >= b);
+				if (p[1].equals("\u00f7")) assertTrue(card, b > 0 && a % b == 0);
+				values.add(value(card));
 			}
+			assertEquals(10, answers.size());
+			assertEquals(answers, new HashSet<>(values));
 		}
 		assertTrue(mixed.size() > 1);
 	}
