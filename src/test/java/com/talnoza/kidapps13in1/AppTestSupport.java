@@ -36,11 +36,10 @@ public final class AppTestSupport {
 			Field f = DataSource.class.getDeclaredField("dataSource");
 			f.setAccessible(true);
 			String s = (String) f.get(ds);
-			String pkg = RuntimeEnvironment.getApplication().getPackageName();
-			if (s.startsWith(pkg) && s.substring(pkg.length()).matches("\\d+")) {
-				int id = Integer.parseInt(s.substring(pkg.length()));
-				return "android.resource://" + pkg + "/raw/"
-						+ RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+			String byId = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
+			if (s.startsWith(byId) && s.substring(byId.length()).matches("\\d+")) {
+				int id = Integer.parseInt(s.substring(byId.length()));
+				return byId + "raw/" + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
 			}
 			return s;
 		} catch (ReflectiveOperationException e) {
@@ -63,11 +62,14 @@ public final class AppTestSupport {
 		return start(next);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static Activity start(Intent intent) {
+		return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	static Class<? extends Activity> activityClass(Intent intent) {
 		try {
-			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(c, intent).setup().get();
+			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
