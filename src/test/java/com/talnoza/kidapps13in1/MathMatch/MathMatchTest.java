@@ -12,6 +12,7 @@ import com.talnoza.kidapps13in1.MainMenu;
 import com.talnoza.kidapps13in1.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathMatchTest {
+	private static final String FLIP = "android.resource://com.talnoza.kidapps13in1/raw/flip";
 	private static final int[] VF = { R.id.vf1, R.id.vf2, R.id.vf3, R.id.vf4, R.id.vf5, R.id.vf6,
 			R.id.vf7, R.id.vf8, R.id.vf9, R.id.vf10, R.id.vf11, R.id.vf12, R.id.vf13, R.id.vf14,
 			R.id.vf15, R.id.vf16, R.id.vf17, R.id.vf18, R.id.vf19, R.id.vf20 };
@@ -35,11 +37,6 @@ public class MathMatchTest {
 	@Before
 	public void setUp() {
 		registerMedia();
-	}
-
-	/** How often the flip sound was asked for (by name or, as MediaPlayer.create gives it, by id). */
-	private static long flips() {
-		return sounds.stream().filter(s -> s.endsWith("/raw/flip") || s.endsWith("/" + R.raw.flip)).count();
 	}
 
 	private static Activity menu() {
@@ -101,7 +98,7 @@ public class MathMatchTest {
 		assertEquals("You made 1 mistakes", text(over, R.id.mistakes));
 		assertEquals("Your Time : 00:01", text(over, R.id.yourtime));
 		assertEquals("You scored : 95", text(over, R.id.score));
-		assertEquals(22, flips());
+		assertEquals(22, Collections.frequency(sounds, FLIP));
 	}
 
 	@Test
@@ -139,7 +136,7 @@ public class MathMatchTest {
 		assertNotEquals(View.VISIBLE, game.findViewById(R.id.wrong).getVisibility());
 		tap(game, VF[c]);
 		assertTrue(up(game, c));
-		assertEquals(0, flips());
+		assertFalse(sounds.contains(FLIP));
 	}
 
 	@Test
