@@ -1,0 +1,195 @@
+package com.talnoza.kidapps13in1;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.flurry.android.FlurryAgent;
+
+/**
+ * Word screen of the picture sections. The section menus send the string array of its words
+ * ("wordArray") and the border drawable ("bg_image"); each page shows one word with its picture.
+ */
+public class GeneralWords extends Activity {
+
+	private FlingGallery mGallery;
+	private String[] generalwords;
+	private int bgImage;
+	MediaPlayer mediaPlayer;
+	public static final String PREFS_NAME = "MyPreferences";
+	
+	protected void onStart() {
+
+		super.onStart();
+
+		try{
+			FlurryAgent.onStartSession(this, getString(R.string.flurry_api_key));
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	
+	protected void onStop() {
+
+		super.onStop();
+
+		try{
+			FlurryAgent.onEndSession(this);
+			}
+		catch(Exception e){
+				e.printStackTrace();
+		}
+	}
+	
+	public boolean onTouchEvent(MotionEvent event)
+	{		 
+		return mGallery.onGalleryTouchEvent(event);		 
+	}
+	
+	@SuppressWarnings("deprecation")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+			      WindowManager.LayoutParams.FLAG_FULLSCREEN);		
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		setContentView(R.layout.main);
+		
+		final Typeface face = Typeface.createFromAsset(getAssets(), "fonts/arial.ttf");
+		
+		Bundle extras = getIntent().getExtras();
+		generalwords = getResources().getStringArray(extras.getInt("wordArray"));
+		bgImage = extras.getInt("bg_image");
+		LinearLayout GeneralWordView = (LinearLayout) findViewById(R.id.MainLinear);
+		mGallery = new FlingGallery(this);
+		mGallery.addMyEventListener(new FlingGallery.MyEventListener(){
+			@Override
+			public void myEventOccurred(FlingGallery.MyEvent evt) {
+					if(isAudioEnabled()){
+						playSound(generalwords[evt.position]);
+					}
+			}
+		});
+		mGallery.setAdapter(new ArrayAdapter<String>(getApplicationContext(),
+				android.R.layout.simple_list_item_1,generalwords){
+				public View getView(int position, View convertView, ViewGroup parent)
+				{
+					GalleryViewItem gvi;
+					if(convertView != null && convertView instanceof GalleryViewItem)
+					{	
+						gvi = (GalleryViewItem) convertView;
+					}
+					else
+					{
+						gvi = new GalleryViewItem(GeneralWords.this, position);
+					}
+					try{
+						gvi.image.setImageBitmap(getImageBitmap(generalwords[position]));
+					}
+					catch(Exception e){
+					}
+					gvi.words.setTypeface(face);
+					gvi.words.setText(generalwords[position]);
+					return gvi;
+				}
+			});
+			
+			mGallery.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+			GeneralWordView.addView(mGallery, LayoutParams.FILL_PARENT);
+			if(isAudioEnabled()){
+				playSound(generalwords[0]);
+			}
+
+	}
+	
+	public class GalleryViewItem extends TableLayout
+	{
+		TextView words;
+		private ImageView image;
+		private ImageView home;
+		
+		public GalleryViewItem(Context context, int position) {
+			super(context);
+		
+			View v = ((LayoutInflater) getSystemService(
+					Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.generalwords, null);
+			// the border of the section that opened this screen
+			v.setBackgroundResource(bgImage);
+			
+			words = (TextView) v.findViewById(R.id.WordText);
+			image = (ImageView) v.findViewById(R.id.wordImage);
+			
+			home = (ImageView) v.findViewById(R.id.generalhome);
+			
+			home.setOnClickListener(new OnClickListener(){
+				
+				@Override
+				public void onClick(View view) {
+					((Activity) getContext()).finish();						
+				}
+				
+			});
+			v.setLayoutParams(new LinearLayout.LayoutParams(
+					LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+			this.addView(v, LayoutParams.FILL_PARENT);	
+		}
+	}	
+	
+	/**
+	 * Check for audio on off.
+	 */
+	private boolean isAudioEnabled(){
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+		return settings.getBoolean("audio_of_off_state", true);
+	}
+	
+	private void playSound(String input)
+	{		
+		String word = input.toLowerCase();
+		char find = ' ';
+		char replace = '_';
+		String finalWord = word.replace(find, replace);
+		
+		try{
+			Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
+			mediaPlayer = MediaPlayer.create(this, uri);
+			mediaPlayer.start();
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+	  }	
+	
+	private Bitmap getImageBitmap(String input){
+		
+		String word = input.toLowerCase();
+		char find = ' ';
+		char replace = '_';
+		String finalWord = word.replace(find, replace);
+		int resID = getResources().getIdentifier(finalWord, "drawable", getString(R.string.package_name));
+		Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),
+		resID);
+		return mBitmap;
+	}	
+}
