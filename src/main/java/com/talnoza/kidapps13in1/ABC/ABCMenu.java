@@ -192,6 +192,7 @@ public class ABCMenu extends ActivityGroup implements View.OnClickListener{
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
 		
 		sound = settings.getBoolean("audio_of_off_state", true);
+		sOnOff.setChecked(sound);
 		
 		if(sound == true){
 			sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon));

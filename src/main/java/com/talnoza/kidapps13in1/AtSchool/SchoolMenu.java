@@ -111,6 +111,7 @@ public class SchoolMenu extends Activity implements OnClickListener{
   // "MyPreferences" and this key are shared with FoodMenu. The default of true means audio counts
   // as on until a value has been saved.
   Boolean audio_of_off_state =  mPreference.getBoolean("audio_of_off_state", true);
+  sOnOff.setChecked(audio_of_off_state);
   if(audio_of_off_state)
   
   sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon));

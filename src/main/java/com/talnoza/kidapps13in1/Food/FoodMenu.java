@@ -138,6 +138,7 @@ public class FoodMenu extends Activity implements OnClickListener{
   // The file name and key match SchoolMenu, so a change here also applies there. With no saved
   // value, true is used and audio shows as on.
   Boolean audio_of_off_state =  mPreference.getBoolean("audio_of_off_state", true);
+  sOnOff.setChecked(audio_of_off_state);
   if(audio_of_off_state)
   
   sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon));

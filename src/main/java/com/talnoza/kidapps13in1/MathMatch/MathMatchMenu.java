@@ -223,6 +223,7 @@ public class MathMatchMenu extends Activity implements View.OnClickListener {
 		// The default is true, so sound counts as on until the user first turns it off. The key
 		// must match the one written in savePreferences.
 		boolean audio_onof_state = toggleState.getBoolean("audio_of_off_state", true);
+		sOnOff.setChecked(audio_onof_state);
 		if(audio_onof_state)
 		{
 			sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon));

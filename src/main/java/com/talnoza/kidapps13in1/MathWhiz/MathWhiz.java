@@ -114,9 +114,9 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 		
 		settingUserName = getUserNameFromPrefrence(fromWhicProfile);
 		
-		// "noName" is the fallback returned when no name is stored, so a new profile leaves the
+		// "blank" is the fallback returned when no name is stored, so a new profile leaves the
 		// field empty.
-		if(!settingUserName.equals("noName"))
+		if(!settingUserName.equals("blank"))
 			profileName.setText(settingUserName.toString());
 	}
 
@@ -132,23 +132,23 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 			// This reopens the same named file fetched in onCreate and replaces the static
 			// reference with it.
 			someData1= getSharedPreferences(filename1,MODE_PRIVATE);
-			dataReturn = someData1.getString("sharedData1","noName");	
+			dataReturn = someData1.getString("sharedData1","blank");	
 			break;
 		case 2:
 			someData2= getSharedPreferences(filename2,MODE_PRIVATE);
-			dataReturn = someData2.getString("sharedData2","noName");	
+			dataReturn = someData2.getString("sharedData2","blank");	
 			break;
 		case 3:
 			someData3= getSharedPreferences(filename3,MODE_PRIVATE);
-			dataReturn = someData3.getString("sharedData3","noName");	
+			dataReturn = someData3.getString("sharedData3","blank");	
 			break;
 		case 4:
 			someData4= getSharedPreferences(filename4,MODE_PRIVATE);
-			dataReturn = someData4.getString("sharedData4","noName");	
+			dataReturn = someData4.getString("sharedData4","blank");	
 			break;
 		case 5:
 			someData5= getSharedPreferences(filename5,MODE_PRIVATE);
-			dataReturn = someData5.getString("sharedData5","noName");	
+			dataReturn = someData5.getString("sharedData5","blank");	
 			break;
 		default:
 			break;
@@ -186,7 +186,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 			switch(fromWhicProfile){
 			case 1:
 				// The name is saved exactly as typed, including an empty string. After Reset then
-				// Save, "" is stored rather than "noName", and the field reloads empty.
+				// Save, "" is stored rather than "blank", and the field reloads empty.
 				userName = profileName.getText().toString();
 				Spinner spinner1 = (Spinner)findViewById(R.id.levelSpn);
 				levpos1=spinner1.getSelectedItemPosition();				

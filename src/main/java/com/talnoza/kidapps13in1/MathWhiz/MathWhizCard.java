@@ -86,8 +86,8 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 	int hFlag = 0;
 
 	/**
-	 * Score, wrong answers, questions asked, current streak and all-time right answers. The back
-	 * icon and the back key reset the first four, but not totalRight.
+	 * Score, wrong answers, questions asked, current streak and the game's right answers. The back
+	 * icon and the back key reset all five.
 	 */
 	public static int additonRight = 0;
 	public static int additionWrong = 0;
@@ -384,6 +384,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			additionWrong = 0;
 			additionQnum =0;
 			continuosRightAns=0;
+			totalRight=0;
 			finish();
 			break;
 		case R.id.btnNum1:
@@ -819,6 +820,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			additionWrong = 0;
 			additionQnum =0;
 			continuosRightAns=0;
+			totalRight=0;
 			finish();
 			return true;
 		}

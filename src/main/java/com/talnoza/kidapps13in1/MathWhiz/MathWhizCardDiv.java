@@ -193,10 +193,11 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
                // example divb = 4 and divdivsum = 3 give 12 ÷ 4, with 3 as the answer.
                diva = divdivsum * divb;
 
-               // Wrong choices are two and three times the answer. Since the answer is at least 1,
-               // they never equal it. For an answer of 3 they are 6 and 9.
+               // Wrong choices are two, three and four times the answer. Since the answer is at least 1,
+               // they never equal it. For an answer of 3 they are 6, 9 and 12.
                divc = divdivsum * 2;
                divd = divdivsum * 3;
+               dive = divdivsum * 4;
 
 
         divRandivNumber1.setText("" + diva);

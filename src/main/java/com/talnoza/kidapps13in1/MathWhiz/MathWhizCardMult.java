@@ -309,7 +309,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 			multiplicationQnum = 0;
 			multiplicationRight = 0;
 			multiplicationWrong = 0;
-			multRight = 0;
+			multtotalRight = 0;
 			multcontinuosRightAns = 0;
 			finish();
 			break;
@@ -609,7 +609,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 			multiplicationQnum = 0;
 			multiplicationRight = 0;
 			multiplicationWrong = 0;
-			multRight = 0;
+			multtotalRight = 0;
 			multcontinuosRightAns = 0;
 
 			finish();

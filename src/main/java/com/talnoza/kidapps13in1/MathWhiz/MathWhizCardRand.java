@@ -331,6 +331,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				valueForDiv = getValuesForMixed(MathWhizMenu.userLevelPosition);
 				sum = valueForDiv[0];
 				operandB = valueForDiv[1];
+				if (operandB == 0) operandB = 1;
 				// Division is built backwards from the answer so it always comes out whole. A pair
 				// of 4 and 3 gives the question 12 ÷ 3 with the answer 4. This case draws a second
 				// pair, so the pair read at the top of the method is not used here.

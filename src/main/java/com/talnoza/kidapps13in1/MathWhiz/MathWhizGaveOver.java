@@ -144,7 +144,7 @@ public class MathWhizGaveOver extends Activity implements View.OnClickListener
 			MathWhizCard.totalRight=0;
 			MathWhizCardSub.subtotalRight=0;
 			MathWhizCardSub.substractionQnum=0;
-			MathWhizCardSub.subRight=0;
+			MathWhizCardSub.substractionRight=0;
 			MathWhizCardSub.substractionWrong=0;
 			MathWhizCardMult.multiplicationQnum=0;
 			MathWhizCardMult.multiplicationRight=0;
@@ -158,6 +158,7 @@ public class MathWhizGaveOver extends Activity implements View.OnClickListener
 			MathWhizCardRand.mixedRight=0;
 			MathWhizCardRand.mixedTotalQuestion=0;
 			MathWhizCardRand.mixedTotalWrong=0;
+			MathWhizCardRand.mixedTotalRight=0;
 			finish(); 
 			return true; 
 		} 
@@ -178,7 +179,7 @@ public class MathWhizGaveOver extends Activity implements View.OnClickListener
 			MathWhizCard.totalRight=0;
 			MathWhizCardSub.subtotalRight=0;
 			MathWhizCardSub.substractionQnum=0;
-			MathWhizCardSub.subRight=0;
+			MathWhizCardSub.substractionRight=0;
 			MathWhizCardSub.substractionWrong=0;
 			MathWhizCardMult.multiplicationQnum=0;
 			MathWhizCardMult.multiplicationRight=0;
@@ -192,6 +193,7 @@ public class MathWhizGaveOver extends Activity implements View.OnClickListener
 			MathWhizCardRand.mixedRight=0;
 			MathWhizCardRand.mixedTotalQuestion=0;
 			MathWhizCardRand.mixedTotalWrong=0;
+			MathWhizCardRand.mixedTotalRight=0;
 					Bundle user1 = new Bundle();
 					int levelUser1 = userLevelPositionFinishGame;
 					user1.putInt("whichLevel", levelUser1);

@@ -317,6 +317,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 		boolean stateValue;
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		stateValue= settings.getBoolean("audio_of_off_state", true);
+		sOnOff.setChecked(stateValue);
 		if(stateValue)
 		{
 			sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon));

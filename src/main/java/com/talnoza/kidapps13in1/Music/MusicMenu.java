@@ -115,6 +115,7 @@ public class MusicMenu extends Activity implements View.OnClickListener{
 		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		 // A missing key reads as true, so sound shows as on until the user first turns it off.
 		 boolean check = settings.getBoolean("audio_of_off_state",true);
+		 sOnOff.setChecked(check);
 		
 	     if (check)
              sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon)); 

@@ -112,6 +112,7 @@ public class PetsMenu extends Activity implements View.OnClickListener {
 		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		 // If the key has never been written, sound counts as on.
 		 boolean check = settings.getBoolean("audio_of_off_state",true);
+		 sOnOff.setChecked(check);
 		
 	     if (check)
              sOnOff.setBackgroundDrawable(getResources().getDrawable(R.drawable.audioon)); 

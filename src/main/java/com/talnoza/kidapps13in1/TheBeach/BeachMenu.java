@@ -184,8 +184,8 @@ public class BeachMenu extends Activity implements OnClickListener {
 				PREFS_NAME, 0);
 		boolean checkBoxStatus = prefs
 				.getBoolean("audio_of_off_state", true);
-		// Only the background is set from the stored value. The widget's checked state stays as
-		// the layout inflated it.
+		// The widget's checked state and its background are both set from the stored value.
+		sOnOff.setChecked(checkBoxStatus);
 		if (checkBoxStatus) {
 			sOnOff.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.audioon));

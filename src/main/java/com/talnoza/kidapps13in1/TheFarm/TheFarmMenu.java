@@ -128,6 +128,7 @@ public class TheFarmMenu extends Activity implements OnClickListener {
 				PREFS_NAME, 0);
 		boolean checkBoxStatus = prefs
 				.getBoolean("audio_of_off_state", true);
+		sOnOff.setChecked(checkBoxStatus);
 		if (checkBoxStatus) {
 			sOnOff.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.audioon));

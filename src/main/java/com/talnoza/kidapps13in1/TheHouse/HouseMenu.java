@@ -167,7 +167,8 @@ public class HouseMenu extends Activity implements OnClickListener {
 				PREFS_NAME, 0);
 		boolean checkBoxStatus = prefs
 				.getBoolean("audio_of_off_state", true);
-		// Sets only the background from the stored flag. The checked state is left as inflated.
+		// Sets the checked state and the background from the stored flag.
+		sOnOff.setChecked(checkBoxStatus);
 		if (checkBoxStatus) {
 			sOnOff.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.audioon));

@@ -132,6 +132,7 @@ public class ZooMenu extends Activity implements View.OnClickListener {
         // With nothing saved yet, the default of true shows sound as on. The file name and key
         // must match those in savePreferences, or the icon will not reflect the saved choice.
         boolean bSoundonoff = prefs.getBoolean("audio_of_off_state", true);
+        sOnOff.setChecked(bSoundonoff);
         if (bSoundonoff) {
             sOnOff.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.audioon));
         } else {
