@@ -85,15 +85,11 @@ public class MathMatchScores extends Activity implements View.OnClickListener {
 			times[i] = results.getString("time" + i, "");
 			order.add(i);
 		}
-		// Times are mm:ss with at least two digits of minutes, so a shorter text is a shorter time
-		// and equal lengths compare as text.
+		// Times are mm:ss, so they compare as text.
 		Collections.sort(order, new Comparator<Integer>() {
 			public int compare(Integer a, Integer b) {
 				if (scores[a] != scores[b]) {
 					return scores[b] - scores[a];
-				}
-				if (times[a].length() != times[b].length()) {
-					return times[a].length() - times[b].length();
 				}
 				return times[a].compareTo(times[b]);
 			}
