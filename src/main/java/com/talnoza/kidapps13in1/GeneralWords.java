@@ -61,6 +61,12 @@ public class GeneralWords extends Activity {
 				e.printStackTrace();
 		}
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mediaPlayer != null)
+			mediaPlayer.release();
+	}
 	
 	public boolean onTouchEvent(MotionEvent event)
 	{		 
@@ -173,6 +179,8 @@ public class GeneralWords extends Activity {
 		
 		try{
 			Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
+			if(mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, uri);
 			mediaPlayer.start();
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -86,5 +87,18 @@ public class MathWhizTest {
 		assertEquals(View.INVISIBLE, profiles.findViewById(R.id.delName1).getVisibility());
 		assertEquals("Bob", text(profiles, R.id.un2));
 		assertTrue(tap(profiles, R.id.loadName1) instanceof MathWhiz);
+	}
+
+	/** Save and cancel clear the old screens down to the profiles screen, the editor shows the stored
+	 *  level, and a delete closes the screen it was made on. */
+	@Test
+	public void profileScreensDoNotPileUpAndTheEditorKeepsTheLevel() {
+		Activity profiles = create(tap(startApp(), R.id.mathwhiz_img), R.id.loadName1, "Ann", 2);
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, profiles.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		Activity editor = start(new Intent(profiles, MathWhiz.class).putExtra("whichProfile", 1));
+		assertEquals(2, ((Spinner) editor.findViewById(R.id.levelSpn)).getSelectedItemPosition());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, tap(editor, R.id.cancel).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		tap(profiles, R.id.delName1);
+		assertTrue(profiles.isFinishing());
 	}
 }

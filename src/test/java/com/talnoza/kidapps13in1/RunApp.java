@@ -97,7 +97,7 @@ public class RunApp {
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + moves * 10 + 10, MotionEvent.ACTION_UP, toX * w, y, 0));
 	}
 
-	/** Follows an activity that was started, or goes back to the one below after finish. */
+	/** Follows an activity that was started (clearing down to its class for CLEAR_TOP), or goes back to the one below after finish. */
 	private void follow() {
 		while (true) {
 			Activity a = top();
@@ -105,10 +105,16 @@ public class RunApp {
 			if (next != null && next.getComponent() == null) {
 				System.out.println("intent for another app: " + next.getAction() + " " + extras(next.getExtras()));
 			} else if (next != null) {
+				Class<? extends Activity> c = AppTestSupport.activityClass(next);
 				stack.peek().pause().stop();
-				stack.push(Robolectric.buildActivity(AppTestSupport.activityClass(next), next).setup());
+				if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.get().getClass() == c)) {
+					while (stack.peek().get().getClass() != c) stack.pop().destroy();
+					stack.pop().destroy();
+				}
+				stack.push(Robolectric.buildActivity(c, next).setup());
 			} else if (a.isFinishing() && stack.size() > 1) {
 				stack.pop().pause().stop().destroy();
+				while (stack.peek().get().isFinishing() && stack.size() > 1) stack.pop().destroy();
 				stack.peek().restart().resume();
 			} else {
 				return;

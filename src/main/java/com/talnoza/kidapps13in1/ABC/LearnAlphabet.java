@@ -68,6 +68,12 @@ public class LearnAlphabet extends Activity{
 				e.printStackTrace();
 		}
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mediaPlayer != null)
+			mediaPlayer.release();
+	}
 	
 	
 	public boolean onTouchEvent(MotionEvent event)
@@ -90,8 +96,8 @@ public class LearnAlphabet extends Activity{
 		lAlphabets = getResources().getStringArray(R.array.alphabetSmall);
 		words = new String[26];
 		for(int i = 0; i < 26; i++)	{
-			// one word array per letter, stored under consecutive resource ids
-			String[] arr = getResources().getStringArray(2131034134 + i);
+			// one word array per letter, named after the small letter
+			String[] arr = getResources().getStringArray(getResources().getIdentifier(lAlphabets[i], "array", getString(R.string.package_name)));
 			int length = arr.length;
 			Random rand = new Random();
 			int ap = rand.nextInt(length);
@@ -205,6 +211,8 @@ public class LearnAlphabet extends Activity{
 		String lowerAlphabet = alphabet.toLowerCase();
 		try{
 		Uri letters = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ lowerAlphabet);
+		if(mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, letters);
 		mediaPlayer.start();
 		}
@@ -225,6 +233,7 @@ public class LearnAlphabet extends Activity{
 		String finalWord = word.replace(find, replace);
 		try{
 		Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		mediaPlayer.start();
 		}

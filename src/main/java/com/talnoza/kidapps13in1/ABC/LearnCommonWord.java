@@ -64,6 +64,12 @@ public class LearnCommonWord extends Activity {
 				e.printStackTrace();
 		}
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mediaPlayer != null)
+			mediaPlayer.release();
+	}
 	
 	public boolean onTouchEvent(MotionEvent event)
 	{		 
@@ -207,6 +213,8 @@ public class LearnCommonWord extends Activity {
 		
 		try{
 			Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
+			if(mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, uri);
 			mediaPlayer.start();
 		}

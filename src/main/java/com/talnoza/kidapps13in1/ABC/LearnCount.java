@@ -67,6 +67,13 @@ public class LearnCount extends Activity {
            	}
    }
 
+   @Override
+    protected void onDestroy()
+   {
+       super.onDestroy();
+       if (mediaPlayer != null) mediaPlayer.release();
+   }
+
 
 	/**
 	 * Every touch on the activity goes to the gallery. mGallery is only created in onCreate, so
@@ -217,6 +224,7 @@ public class LearnCount extends Activity {
     		Uri uri = Uri.parse("android.resource://" + LearnCount.this.getString(R.string.package_name) + "/raw/" + word);
 			// MediaPlayer.create returns null when the resource cannot be opened. start() then
 			// throws, and the catch below absorbs it.
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, uri);
 			mediaPlayer.start();
 			

@@ -58,7 +58,7 @@ public class SchoolMenu extends Activity implements OnClickListener{
         	schoolmenu = (ImageView) findViewById(R.id.schoolLearnImage);
         	schoolhome_img = (ImageView) findViewById(R.id.atschoolhome);
         	  sOnOff=(ToggleButton)findViewById(R.id.Soundonoff);
-        	  // Only the button background follows the stored setting here.
+        	  // The button's checked state and background follow the stored setting here.
         	  setToggleButton();
         	
         	schoolmenu.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class FoodMenu extends Activity implements OnClickListener{
         	fruits_img.setOnClickListener(this);
         	foodhome_img.setOnClickListener(this);
         	sOnOff.setOnClickListener(this);
-        	// Runs after the listeners are attached. It changes only the background image to match
+        	// Runs after the listeners are attached. It sets the checked state and the background image to match
         	// the stored setting.
         	setToggleButton();
         }

@@ -118,6 +118,8 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 		// field empty.
 		if(!settingUserName.equals("blank"))
 			profileName.setText(settingUserName.toString());
+		if(!settingUserName.equals("blank"))
+			spinner.setSelection(getSharedPreferences("proName"+fromWhicProfile,MODE_PRIVATE).getInt("level"+fromWhicProfile, 0));
 	}
 
 	/**
@@ -243,6 +245,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 			}
 			
 			Intent intent = new Intent(this,MathWhizProfiles.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
 			
@@ -253,6 +256,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 			{
 				// Cancel writes nothing. Edits in the field and spinner are dropped.
 				Intent cpIntent = new Intent(this,MathWhizProfiles.class);
+				cpIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(cpIntent);
 			}
 			catch(Exception e)

@@ -115,6 +115,20 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		aCounter.cancel();
+		try{
+			rightSound.release();
+			wrongSound.release();
+			gameOverSound.release();
+			gotTrophySound.release();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
 	CountDownTimer aCounter;
 
 	/**

@@ -87,6 +87,20 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dCounter.cancel();
+        try{
+            mPlayer1.release();
+            mPlayer2.release();
+            mPlayer3.release();
+            mPlayer4.release();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -74,6 +74,20 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mcounter.cancel();
+		try{
+			mPlayer1.release();
+			mPlayer2.release();
+			mPlayer3.release();
+			mPlayer4.release();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mathwhizcardadd);

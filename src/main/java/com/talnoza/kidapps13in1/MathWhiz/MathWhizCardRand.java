@@ -88,6 +88,20 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		rcounter.cancel();
+		try{
+			mPlayer1.release();
+			mPlayer2.release();
+			mPlayer3.release();
+			mPlayer4.release();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mathwhizcardadd);

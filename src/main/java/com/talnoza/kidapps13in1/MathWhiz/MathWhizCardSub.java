@@ -71,6 +71,20 @@ public class MathWhizCardSub extends Activity implements
 	    er.printStackTrace();	
 	    	}
 	  }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		subCounter.cancel();
+		try{
+			mPlayer1.release();
+			mPlayer2.release();
+			mPlayer3.release();
+			mPlayer4.release();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -486,10 +486,11 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 					break;
 			}
 			// Starts a fresh copy of this screen, whose onCreate re-reads all five slots from
-			// storage. This happens even when the slot number is outside 1 to 5 and nothing was
-			// written.
+			// storage, and closes this one. This happens even when the slot number is outside 1 to
+			// 5 and nothing was written.
 			Intent intent = new Intent(MathWhizProfiles.this,MathWhizProfiles.class);
 			startActivity(intent);
+			finish();
 		}
 		
 		/**

@@ -5,19 +5,26 @@ import static com.talnoza.kidapps13in1.GeneralWordsTest.sound;
 import static com.talnoza.kidapps13in1.GeneralWordsTest.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import com.talnoza.kidapps13in1.AppTestSupport;
 import com.talnoza.kidapps13in1.R;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 5, 6 and 7 (the ABC galleries) and the swipe rules of FlingGallery they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +103,30 @@ public class LearnGalleryTest {
 		assertEquals("1", text(a, R.id.CountText));
 		assertEquals(Arrays.asList(sound("one"), sound("ten"), sound("one"), sound("two"), sound("one")),
 				AppTestSupport.sounds);
+	}
+
+	/** A swipe releases the page's player before the next sound, leaving releases the last, and no old word plays. */
+	@Test
+	public void galleriesReleaseTheLastSoundOnEachSwipeAndOnLeaving() throws Exception {
+		for (int gallery : new int[] { R.id.learnAlphabet, R.id.learnCount, R.id.commonWord }) {
+			abc.findViewById(gallery).performClick();
+			Intent intent = shadowOf(abc).getNextStartedActivity();
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(AppTestSupport.activityClass(intent), intent).setup();
+			MediaPlayer first = player(c.get());
+			swipe(c.get(), 300, 20);
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+			AppTestSupport.idle(200);
+			MediaPlayer last = player(c.get());
+			c.pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+		}
+		// a, b and b's word; one, two; two common words.
+		assertEquals(7, AppTestSupport.sounds.size());
+	}
+
+	private static MediaPlayer player(Activity a) throws ReflectiveOperationException {
+		Field f = a.getClass().getDeclaredField("mediaPlayer");
+		f.setAccessible(true);
+		return (MediaPlayer) f.get(a);
 	}
 }

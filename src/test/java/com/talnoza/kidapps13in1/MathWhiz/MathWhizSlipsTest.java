@@ -5,15 +5,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talnoza.kidapps13in1.R;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Math Whiz, from MainMenu: profiles → editor → menu → games → game-over. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,25 @@ public class MathWhizSlipsTest {
 		((EditText) editor.findViewById(R.id.et_name)).setText("Ann");
 		Activity profiles = tap(tap(editor, R.id.save), R.id.delName1);
 		assertEquals("", text(tap(profiles, R.id.loadName1), R.id.et_name));
+	}
+
+	/** A game closed by the system, not by back, stops its clock and releases its four sounds. */
+	@Test
+	public void destroyedGameStopsItsClockAndReleasesItsSounds() throws Exception {
+		Activity menu = menu();
+		for (int game : new int[] { R.id.add_btn, R.id.sub_btn, R.id.mul_btn, R.id.div_btn, R.id.ran_btn }) {
+			menu.findViewById(game).performClick();
+			Intent intent = shadowOf(menu).getNextStartedActivity();
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent).setup();
+			c.pause().stop().destroy();
+			idle(61000);
+			assertNull(shadowOf(c.get()).getNextStartedActivity());
+			for (Field f : c.get().getClass().getDeclaredFields()) {
+				if (f.getType() == MediaPlayer.class) {
+					f.setAccessible(true);
+					assertEquals(f.getName(), ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) f.get(c.get())).getState());
+				}
+			}
+		}
 	}
 }
