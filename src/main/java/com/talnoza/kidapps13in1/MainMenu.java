@@ -2,9 +2,7 @@ package com.talnoza.kidapps13in1;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,20 +66,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			      WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		Configuration conf = getResources().getConfiguration();
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
-		int screen_size = conf.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-
-		// The same screens as ABCMenu's abcmainmenu_hdpi get mainmenu_hdpi.
-		if(metrics.densityDpi == DisplayMetrics.DENSITY_HIGH && screen_size == Configuration.SCREENLAYOUT_SIZE_LARGE
-				|| (metrics.densityDpi == DisplayMetrics.DENSITY_LOW || metrics.densityDpi == DisplayMetrics.DENSITY_HIGH)
-				&& screen_size == Configuration.SCREENLAYOUT_SIZE_NORMAL){
-			setContentView(R.layout.mainmenu_hdpi);
-		}
-		else
-			setContentView(R.layout.mainmenu);
+		setContentView(R.layout.mainmenu);
 
 		for(int id : SECTION_IDS){
 			findViewById(id).setOnClickListener(this);

@@ -43,8 +43,6 @@ public class Drawing extends View {
 			path.moveTo(x, y);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			path.lineTo(x, y);
-			break;
 		case MotionEvent.ACTION_UP:
 			path.lineTo(x, y);
 			break;

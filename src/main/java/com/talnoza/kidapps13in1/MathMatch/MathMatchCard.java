@@ -260,7 +260,7 @@ public class MathMatchCard extends Activity implements View.OnClickListener {
 	private void gameOver() {
 		mChronometer.stop();
 		long seconds = (SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000;
-		String time = (seconds / 60 < 10 ? "0" : "") + seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60;
+		String time = String.format("%02d:%02d", seconds / 60, seconds % 60);
 		int score = 100 - 5 * mistakes;
 		if (score < 0) {
 			score = 0;
