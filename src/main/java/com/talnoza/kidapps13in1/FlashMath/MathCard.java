@@ -52,26 +52,24 @@ public class MathCard extends Activity implements OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.commonmath);
-		{
-			operands = new ArrayList<String>();
-			mathExp = (TextView) findViewById(R.id.firstNumber);
-			answer = (ImageView) findViewById(R.id.anssign);
-			answer.setOnClickListener(this);
-			next = (ImageView) findViewById(R.id.next_btn);
-			next.setOnClickListener(this);
-			// 4 is View.INVISIBLE. The next button appears only once the answer is shown.
-			next.setVisibility(4);
-			home_btn = (ImageView) findViewById(R.id.anshome);
-			home_btn.setOnClickListener(this);
-			// This expects the "operation" extra with a value from 1 to 4. Any other value adds no
-			// questions and sets no operator.
-			operation = getIntent().getExtras().getInt("operation");
-			// Must run before showNextQuestion, which reads operator.
-			generateQuestions();
-			Collections.shuffle(operands);
-			currentQuestion = 0;
-			showNextQuestion();
-		}
+		operands = new ArrayList<String>();
+		mathExp = (TextView) findViewById(R.id.firstNumber);
+		answer = (ImageView) findViewById(R.id.anssign);
+		answer.setOnClickListener(this);
+		next = (ImageView) findViewById(R.id.next_btn);
+		next.setOnClickListener(this);
+		// 4 is View.INVISIBLE. The next button appears only once the answer is shown.
+		next.setVisibility(4);
+		home_btn = (ImageView) findViewById(R.id.anshome);
+		home_btn.setOnClickListener(this);
+		// This expects the "operation" extra with a value from 1 to 4. Any other value adds no
+		// questions and sets no operator.
+		operation = getIntent().getExtras().getInt("operation");
+		// Must run before showNextQuestion, which reads operator.
+		generateQuestions();
+		Collections.shuffle(operands);
+		currentQuestion = 0;
+		showNextQuestion();
 	}
 	private void showNextQuestion() {
 		// After the last card it wraps to the first without reshuffling, so the same order

@@ -117,7 +117,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 		// "blank" is the fallback returned when no name is stored, so a new profile leaves the
 		// field empty.
 		if(!settingUserName.equals("blank"))
-			profileName.setText(settingUserName.toString());
+			profileName.setText(settingUserName);
 		if(!settingUserName.equals("blank"))
 			spinner.setSelection(getSharedPreferences("proName"+fromWhicProfile,MODE_PRIVATE).getInt("level"+fromWhicProfile, 0));
 	}

@@ -244,7 +244,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 				public void onTick(long millisUntilFinished) {
 					TextView timeShow = (TextView)findViewById(R.id.showTime);
 					// Seconds are not zero-padded, so 9 seconds left shows as "00:9".
-					timeShow.setText("Time :  00:"+((long)millisUntilFinished / 1000));
+					timeShow.setText("Time :  00:"+(millisUntilFinished / 1000));
 				}  
 
 				public void onFinish() {  
@@ -409,7 +409,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 				btnNum2.setEnabled(false);
 				btnNum3.setEnabled(false);
 				btnNum4.setEnabled(false);
-				if (((Button) btnNum1).getText().toString().equals(""+ sum)) {
+				if (btnNum1.getText().toString().equals(""+ sum)) {
 					newImg = (ImageView) findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if(MathWhizMenu.checkSoundOnOff==true){
@@ -454,7 +454,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 				btnNum2.setEnabled(false);
 				btnNum3.setEnabled(false);
 				btnNum4.setEnabled(false);
-				if (((Button) btnNum2).getText().toString().equals(""+ sum)) {
+				if (btnNum2.getText().toString().equals(""+ sum)) {
 					newImg = (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if(MathWhizMenu.checkSoundOnOff==true){
@@ -498,7 +498,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 				btnNum2.setEnabled(false);
 				btnNum3.setEnabled(false);
 				btnNum4.setEnabled(false);
-				if (((Button) btnNum3).getText().toString().equals(""+ sum)) {
+				if (btnNum3.getText().toString().equals(""+ sum)) {
 					newImg = (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if(MathWhizMenu.checkSoundOnOff==true){
@@ -541,7 +541,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 				btnNum2.setEnabled(false);
 				btnNum3.setEnabled(false);
 				btnNum4.setEnabled(false);
-				if (((Button) btnNum4).getText().toString().equals(""+ sum)) {
+				if (btnNum4.getText().toString().equals(""+ sum)) {
 					newImg = (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if(MathWhizMenu.checkSoundOnOff==true){

@@ -136,8 +136,6 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 		case R.id.add_btn:
 				try
 				{
-					
-					{
 					Bundle user1 = new Bundle();
 					int levelUser1 = userLevelPosition;
 					int usersprofile1=fromWhichUserProfile;
@@ -149,18 +147,15 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 					iadd.putExtra("operation", 1);
 					iadd.putExtras(user1);
 					startActivity(iadd);
-					}
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.sub_btn:
 				try
 				{
-					{
 					Bundle user2 = new Bundle();
 					int levelUser2 = userLevelPosition;
 					user2.putInt("whichLevel", levelUser2);
@@ -169,18 +164,15 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 					isub.putExtra("operation", 2);
 					isub.putExtras(user2);
 					startActivity(isub);
-					}
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.sco_btn:
 				try
 				{
-					{
 					Bundle user7 = new Bundle();
 					int levelUser7 = userLevelPosition;
 					user7.putInt("whichLevel", levelUser7);
@@ -191,18 +183,15 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 					isco.putExtra("operation", 6);
 					isco.putExtras(user7);
 					startActivity(isco);
-					}
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.ran_btn:
 				try
 				{
-					{
 					Bundle user5 = new Bundle();
 					int levelUser5 = userLevelPosition;
 					user5.putInt("whichLevel", levelUser5);
@@ -211,18 +200,15 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 					iran.putExtra("operation", 5);
 					iran.putExtras(user5);
 					startActivity(iran);
-					}
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.div_btn:
 				try
 				{
-					{
 					Bundle user4 = new Bundle();
 					int levelUser4 = userLevelPosition;
 					user4.putInt("whichLevel", levelUser4);
@@ -231,18 +217,15 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 					idiv.putExtra("operation", 4);
 					idiv.putExtras(user4);
 					startActivity(idiv);
-					}
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.mul_btn:
 				try
 				{
-					{
 					Bundle user3 = new Bundle();
 					int levelUser3 = userLevelPosition;
 					user3.putInt("whichLevel", levelUser3);
@@ -251,12 +234,10 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 					imult.putExtra("operation", 3);
 					imult.putExtras(user3);
 					startActivity(imult);
-					}
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.mathwhizhome:
@@ -269,8 +250,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 		}
 		catch(Exception e)
 		{
-			if(e!=null)
-				e.printStackTrace();
+			e.printStackTrace();
 		}
 			break;
 		case R.id.back_btn:
@@ -281,8 +261,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 			break;
 		case R.id.infoInMenu:
@@ -300,8 +279,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				}
 				catch(Exception e)
 				{
-					if(e!=null)
-						e.printStackTrace();
+					e.printStackTrace();
 				}
 		}
 		break;

@@ -87,10 +87,7 @@ public class SightWordsMenu extends Activity {
 	    	public void onClick(View v) {
 	          
 	    			
-	            // The cast requires every view given this listener to be an ImageView; any other
-	            // view type throws ClassCastException.
-	            ImageView iv = (ImageView) v;
-	            if(iv.getId() == R.id.level1){
+	            if(v.getId() == R.id.level1){
 	            	Intent il1 = new Intent(SightWordsMenu.this, Groups.class);
 	            	// Levels are zero-based: level1 sends 0 and level6 sends 5. Groups passes the
 	            	// value on unchanged. The boxed Integer is stored as Serializable, and getInt
@@ -99,41 +96,41 @@ public class SightWordsMenu extends Activity {
 	                startActivity(il1);
                  
 	            }
-	            else if(iv.getId() == R.id.level2){
+	            else if(v.getId() == R.id.level2){
 	            	Intent il2 = new Intent(SightWordsMenu.this, Groups.class);
 	            	il2.putExtra("level", new Integer(1));
 	                startActivity(il2);
 	            }   
 	            
-	            else if(iv.getId() == R.id.level3){
+	            else if(v.getId() == R.id.level3){
 	            	Intent il3 = new Intent(SightWordsMenu.this, Groups.class);
 	            	il3.putExtra("level", new Integer(2));
 	                startActivity(il3);
 	            }  
 	            
-	            else if(iv.getId() == R.id.level4){
+	            else if(v.getId() == R.id.level4){
 	            	Intent il4 = new Intent(SightWordsMenu.this, Groups.class);
 	            	il4.putExtra("level", new Integer(3));
 	                startActivity(il4);
 	            }   
 	            
-	            else if(iv.getId() == R.id.level5){
+	            else if(v.getId() == R.id.level5){
 	            	Intent il5 = new Intent(SightWordsMenu.this, Groups.class);
 	            	il5.putExtra("level", new Integer(4));
 	                startActivity(il5);
 	            }  
 	            
-	            else if(iv.getId() == R.id.level6){
+	            else if(v.getId() == R.id.level6){
 	            	Intent il6 = new Intent(SightWordsMenu.this, Groups.class);
 	            	il6.putExtra("level", new Integer(5));
 	                startActivity(il6);
 	            }  
 	            
-	            else if(iv.getId() == R.id.instruction){
+	            else if(v.getId() == R.id.instruction){
 	            	Intent itIntruction = new Intent(SightWordsMenu.this, Instruction.class);
 	            	startActivity(itIntruction);
 	            }  
-	            else if(iv.getId() == R.id.gohome){
+	            else if(v.getId() == R.id.gohome){
 	            	finish();
 	            }  
 	            		
