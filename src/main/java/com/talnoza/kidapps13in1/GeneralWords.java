@@ -166,7 +166,7 @@ public class GeneralWords extends Activity {
 	 * Check for audio on off.
 	 */
 	private boolean isAudioEnabled(){
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		return settings.getBoolean("audio_of_off_state", true);
 	}
 	

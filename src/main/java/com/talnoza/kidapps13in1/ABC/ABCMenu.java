@@ -189,7 +189,7 @@ public class ABCMenu extends ActivityGroup implements View.OnClickListener{
 	{
         boolean sound = false;
 		
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		
 		sound = settings.getBoolean("audio_of_off_state", true);
 		sOnOff.setChecked(sound);
@@ -204,7 +204,7 @@ public class ABCMenu extends ActivityGroup implements View.OnClickListener{
 	
 	
 	private void savePreferences(boolean audioOnOffState){
-		preferences = getSharedPreferences(PREFS_NAME, 0);
+		preferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("audio_of_off_state",audioOnOffState);
 		editor.commit();

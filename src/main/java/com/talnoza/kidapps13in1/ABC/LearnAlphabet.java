@@ -203,7 +203,7 @@ public class LearnAlphabet extends Activity{
 	 * Check for audio on off.
 	 */
 	private boolean isAudioEnabled(){
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		return settings.getBoolean("audio_of_off_state", true);
 	}
 	

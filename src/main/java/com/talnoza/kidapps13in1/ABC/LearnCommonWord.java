@@ -193,7 +193,7 @@ public class LearnCommonWord extends Activity {
 	 * Check for audio on off.
 	 */
 	private boolean isAudioEnabled(){
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		return settings.getBoolean("audio_of_off_state", true);
 	}
 	

@@ -58,8 +58,8 @@ public class MathCard extends Activity implements OnClickListener{
 		answer.setOnClickListener(this);
 		next = (ImageView) findViewById(R.id.next_btn);
 		next.setOnClickListener(this);
-		// 4 is View.INVISIBLE. The next button appears only once the answer is shown.
-		next.setVisibility(4);
+		// The next button appears only once the answer is shown.
+		next.setVisibility(View.INVISIBLE);
 		home_btn = (ImageView) findViewById(R.id.anshome);
 		home_btn.setOnClickListener(this);
 		// This expects the "operation" extra with a value from 1 to 4. Any other value adds no
@@ -146,14 +146,14 @@ public class MathCard extends Activity implements OnClickListener{
 			break;
 		case R.id.next_btn:
 			showNextQuestion();
-			next.setVisibility(4);
-			answer.setVisibility(0);
+			next.setVisibility(View.INVISIBLE);
+			answer.setVisibility(View.VISIBLE);
 			
 			break;
 		case R.id.anssign:
 			showAnswer();
-			answer.setVisibility(4);
-			next.setVisibility(0);
+			answer.setVisibility(View.INVISIBLE);
+			next.setVisibility(View.VISIBLE);
 			// The index advances only after showAnswer has read it, so next shows the following
 			// entry.
 			currentQuestion++;

@@ -235,7 +235,7 @@ public class MathMatchCard extends Activity implements View.OnClickListener {
 	}
 
 	private void playFlip() {
-		SharedPreferences toggleState = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences toggleState = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		if (toggleState.getBoolean("audio_of_off_state", true)) {
 			try{
 				MediaPlayer flipSound = MediaPlayer.create(this, R.raw.flip);
@@ -266,7 +266,7 @@ public class MathMatchCard extends Activity implements View.OnClickListener {
 			score = 0;
 		}
 
-		SharedPreferences results = getSharedPreferences(MathMatchScores.SCORES_NAME, 0);
+		SharedPreferences results = getSharedPreferences(MathMatchScores.SCORES_NAME, MODE_PRIVATE);
 		int count = results.getInt("count", 0);
 		SharedPreferences.Editor editor = results.edit();
 		editor.putInt("score" + count, score);

@@ -219,7 +219,7 @@ public class MathMatchMenu extends Activity implements View.OnClickListener {
 	}
 	
 	private void setToggleButton(){
-		SharedPreferences toggleState = getSharedPreferences(PREFS_NAME,0);
+		SharedPreferences toggleState = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// The default is true, so sound counts as on until the user first turns it off. The key
 		// must match the one written in savePreferences.
 		boolean audio_onof_state = toggleState.getBoolean("audio_of_off_state", true);
@@ -236,7 +236,7 @@ public class MathMatchMenu extends Activity implements View.OnClickListener {
 	
 	private void savePreferences(boolean booleanVal){
 
-		preferences = getSharedPreferences(PREFS_NAME, 0);
+		preferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("audio_of_off_state", booleanVal);
 		// commit() writes synchronously. The stored value is on disk before this returns, so

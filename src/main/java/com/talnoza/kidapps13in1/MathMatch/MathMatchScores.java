@@ -71,7 +71,7 @@ public class MathMatchScores extends Activity implements View.OnClickListener {
 		reset_btn = (ImageView)findViewById(R.id.score_reset);
 		reset_btn.setOnClickListener(this);
 
-		results = getSharedPreferences(SCORES_NAME, 0);
+		results = getSharedPreferences(SCORES_NAME, MODE_PRIVATE);
 		showScores();
 	}
 

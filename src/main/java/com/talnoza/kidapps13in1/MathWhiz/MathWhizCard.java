@@ -232,7 +232,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 
 		// Each profile has its own trophy file; profile 2 uses "TroDetails2".
 		filename="TroDetails"+fromWhichUserProfile;		
-		scoreandtroDetails = getSharedPreferences(filename, 0);
+		scoreandtroDetails = getSharedPreferences(filename, MODE_PRIVATE);
 		// This must come after setContentView, because it looks up views, and after the file is
 		// opened.
 		getAllDetails();
@@ -684,7 +684,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 		{
 		case 1:
 			try{
-				scoreandtroDetails = getSharedPreferences(filename, 0);				
+				scoreandtroDetails = getSharedPreferences(filename, MODE_PRIVATE);				
 				// The 1000 default must match the value the callers in showTrophies test for.
 				totalSelectedTrophies = scoreandtroDetails.getInt("totalBrnz",1000);
 			}
@@ -694,7 +694,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			break;
 		case 2:
 			try{
-				scoreandtroDetails = getSharedPreferences(filename, 0);				
+				scoreandtroDetails = getSharedPreferences(filename, MODE_PRIVATE);				
 				// The key "totalSlrv" is spelled the same way in writeDataToSharedPrefrence; both
 				// must change together.
 				totalSelectedTrophies = scoreandtroDetails.getInt("totalSlrv",1000);
@@ -706,7 +706,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			break;
 		case 3:
 			try{
-				scoreandtroDetails = getSharedPreferences(filename, 0);				
+				scoreandtroDetails = getSharedPreferences(filename, MODE_PRIVATE);				
 				totalSelectedTrophies = scoreandtroDetails.getInt("totalGld",1000);
 
 			}
@@ -716,7 +716,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			break;
 		case 4:
 			try{
-				scoreandtroDetails = getSharedPreferences(filename, 0);				
+				scoreandtroDetails = getSharedPreferences(filename, MODE_PRIVATE);				
 				totalSelectedTrophies = scoreandtroDetails.getInt("totalPltnm",1000);
 
 			}

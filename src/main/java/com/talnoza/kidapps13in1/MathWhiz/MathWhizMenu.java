@@ -293,7 +293,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 	private void setToggleButton()
 	{
 		boolean stateValue;
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		stateValue= settings.getBoolean("audio_of_off_state", true);
 		sOnOff.setChecked(stateValue);
 		if(stateValue)
@@ -313,7 +313,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 	 */
 	private void savePreferences(boolean state)
 	{
-		preferences=getSharedPreferences(PREFS_NAME, 0);
+		preferences=getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor=preferences.edit();
 		//Storing Data using Key Value Pair
 		editor.putBoolean("audio_of_off_state", state);

@@ -79,13 +79,13 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 		         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mathwhiz_profiles);
         
-        // Each slot has its own private preferences file (mode 0), proName1 to proName5, and its
+        // Each slot has its own private preferences file, proName1 to proName5, and its
         // keys end in the slot number: slot 3 uses "sharedData3" and "level3".
-        someData1 = getSharedPreferences(filename1, 0);
-        someData2 = getSharedPreferences(filename2, 0);
-        someData3 = getSharedPreferences(filename3, 0);
-        someData4 = getSharedPreferences(filename4, 0);
-        someData5 = getSharedPreferences(filename5, 0);
+        someData1 = getSharedPreferences(filename1, MODE_PRIVATE);
+        someData2 = getSharedPreferences(filename2, MODE_PRIVATE);
+        someData3 = getSharedPreferences(filename3, MODE_PRIVATE);
+        someData4 = getSharedPreferences(filename4, MODE_PRIVATE);
+        someData5 = getSharedPreferences(filename5, MODE_PRIVATE);
         
         // Names and levels must be loaded before callCreateProfile, which reads these fields to
         // decide how each slot is drawn.
@@ -116,32 +116,32 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
     	 {
 			case 1:
 			{
-				someData1 = getSharedPreferences(filename1, 0);
+				someData1 = getSharedPreferences(filename1, MODE_PRIVATE);
 				levelDataReturn = someData1.getInt("level1", 1000);
 				
 				break;
 			}
 			case 2:
 			{
-				someData2 = getSharedPreferences(filename2, 0);
+				someData2 = getSharedPreferences(filename2, MODE_PRIVATE);
 				levelDataReturn = someData2.getInt("level2", 1000);
 				break;
 			}
 			case 3:
 			{
-				someData3 = getSharedPreferences(filename3, 0);
+				someData3 = getSharedPreferences(filename3, MODE_PRIVATE);
 				levelDataReturn = someData3.getInt("level3", 1000);
 				break;
 			}
 			case 4:
 			{
-				someData4 = getSharedPreferences(filename4, 0);
+				someData4 = getSharedPreferences(filename4, MODE_PRIVATE);
 				levelDataReturn = someData4.getInt("level4", 1000);
 				break;
 			}
 			case 5:
 			{
-				someData5 = getSharedPreferences(filename5, 0);
+				someData5 = getSharedPreferences(filename5, MODE_PRIVATE);
 				levelDataReturn = someData5.getInt("level5", 1000);
 				break;
 			}
@@ -505,31 +505,31 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 			{
 				case 1:
 				{
-					someData1 = getSharedPreferences(filename1, 0);
+					someData1 = getSharedPreferences(filename1, MODE_PRIVATE);
 					dataReturn = someData1.getString("sharedData1","blank");
 					break;
 				}
 				case 2:
 				{
-					someData2 = getSharedPreferences(filename2, 0);
+					someData2 = getSharedPreferences(filename2, MODE_PRIVATE);
 					dataReturn = someData2.getString("sharedData2","blank");
 					break;
 				}
 				case 3:
 				{
-					someData3 = getSharedPreferences(filename3, 0);
+					someData3 = getSharedPreferences(filename3, MODE_PRIVATE);
 					dataReturn = someData3.getString("sharedData3","blank");
 					break;
 				}
 				case 4:
 				{
-					someData4 = getSharedPreferences(filename4, 0);
+					someData4 = getSharedPreferences(filename4, MODE_PRIVATE);
 					dataReturn = someData4.getString("sharedData4","blank");
 					break;
 				}
 				case 5:
 				{
-					someData5 = getSharedPreferences(filename5, 0);
+					someData5 = getSharedPreferences(filename5, MODE_PRIVATE);
 					dataReturn = someData5.getString("sharedData5","blank");
 					break;
 				}

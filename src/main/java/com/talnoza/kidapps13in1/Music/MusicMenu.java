@@ -112,7 +112,7 @@ public class MusicMenu extends Activity implements View.OnClickListener{
 
 	@SuppressWarnings("deprecation")
 	private void setToggleButton(){
-		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		 // A missing key reads as true, so sound shows as on until the user first turns it off.
 		 boolean check = settings.getBoolean("audio_of_off_state",true);
 		 sOnOff.setChecked(check);

@@ -109,7 +109,7 @@ public class PetsMenu extends Activity implements View.OnClickListener {
 
 	@SuppressWarnings("deprecation")
 	private void setToggleButton(){
-		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		 // If the key has never been written, sound counts as on.
 		 boolean check = settings.getBoolean("audio_of_off_state",true);
 		 sOnOff.setChecked(check);

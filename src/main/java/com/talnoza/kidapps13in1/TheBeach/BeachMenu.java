@@ -181,7 +181,7 @@ public class BeachMenu extends Activity implements OnClickListener {
 
 	private void setToggleButton() {
 		SharedPreferences prefs = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		boolean checkBoxStatus = prefs
 				.getBoolean("audio_of_off_state", true);
 		// The widget's checked state and its background are both set from the stored value.

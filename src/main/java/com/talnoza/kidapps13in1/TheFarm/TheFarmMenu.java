@@ -125,7 +125,7 @@ public class TheFarmMenu extends Activity implements OnClickListener {
 	private void setToggleButton() {
 		// Mode 0 is MODE_PRIVATE, so this reads the same file savePreferences writes.
 		SharedPreferences prefs = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		boolean checkBoxStatus = prefs
 				.getBoolean("audio_of_off_state", true);
 		sOnOff.setChecked(checkBoxStatus);

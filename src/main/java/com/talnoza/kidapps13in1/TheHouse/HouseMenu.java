@@ -164,7 +164,7 @@ public class HouseMenu extends Activity implements OnClickListener {
 
 	private void setToggleButton() {
 		SharedPreferences prefs = getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, MODE_PRIVATE);
 		boolean checkBoxStatus = prefs
 				.getBoolean("audio_of_off_state", true);
 		// Sets the checked state and the background from the stored flag.
