@@ -173,9 +173,7 @@ public class GeneralWords extends Activity {
 	private void playSound(String input)
 	{		
 		String word = input.toLowerCase();
-		char find = ' ';
-		char replace = '_';
-		String finalWord = word.replace(find, replace);
+		String finalWord = word.replace(' ', '_');
 		
 		try{
 			Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
@@ -192,12 +190,9 @@ public class GeneralWords extends Activity {
 	private Bitmap getImageBitmap(String input){
 		
 		String word = input.toLowerCase();
-		char find = ' ';
-		char replace = '_';
-		String finalWord = word.replace(find, replace);
+		String finalWord = word.replace(' ', '_');
 		int resID = getResources().getIdentifier(finalWord, "drawable", getString(R.string.package_name));
-		Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),
+		return BitmapFactory.decodeResource(getResources(),
 		resID);
-		return mBitmap;
 	}	
 }

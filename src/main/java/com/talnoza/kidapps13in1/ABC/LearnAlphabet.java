@@ -98,12 +98,10 @@ public class LearnAlphabet extends Activity{
 		for(int i = 0; i < 26; i++)	{
 			// one word array per letter, named after the small letter
 			String[] arr = getResources().getStringArray(getResources().getIdentifier(lAlphabets[i], "array", getString(R.string.package_name)));
-			int length = arr.length;
 			Random rand = new Random();
-			int ap = rand.nextInt(length);
 			bAlphabet[i] = uAlphabets[i];
 			sAlphabet[i] = lAlphabets[i];
-			words[i] = (arr[ap]);
+			words[i] = arr[rand.nextInt(arr.length)];
 		}
 		LinearLayout AlphabetView = (LinearLayout) findViewById(R.id.MainLinear);
 		mGallery = new FlingGallery(this);
@@ -228,9 +226,7 @@ public class LearnAlphabet extends Activity{
 	
 	private void playWord(String input){
 		String word = input.toLowerCase();
-		char find = ' ';
-		char replace = '_';
-		String finalWord = word.replace(find, replace);
+		String finalWord = word.replace(' ', '_');
 		try{
 		Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
 		mediaPlayer.release();
@@ -244,13 +240,10 @@ public class LearnAlphabet extends Activity{
 	
 	private Bitmap getImageBitmap(String input){
 		String word = input.toLowerCase();
-		char find = ' ';
-		char replace = '_';
-		String finalWord = word.replace(find, replace);
+		String finalWord = word.replace(' ', '_');
 		int resID = getResources().getIdentifier(finalWord, "drawable", getString(R.string.package_name));
-		Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),
+		return BitmapFactory.decodeResource(getResources(),
 		resID);
-		return mBitmap;
 	}	
 
 }

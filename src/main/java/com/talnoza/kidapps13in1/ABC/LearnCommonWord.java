@@ -207,9 +207,7 @@ public class LearnCommonWord extends Activity {
 			count = 0;
 		}
 		String word = input.toLowerCase();
-		char find = ' ';
-		char replace = '_';
-		String finalWord = word.replace(find, replace);
+		String finalWord = word.replace(' ', '_');
 		
 		try{
 			Uri uri = Uri.parse("android.resource://"+getString(R.string.package_name)+"/raw/"+ finalWord);
@@ -226,12 +224,9 @@ public class LearnCommonWord extends Activity {
 	private Bitmap getImageBitmap(String input){
 		
 		String word = input.toLowerCase();
-		char find = ' ';
-		char replace = '_';
-		String finalWord = word.replace(find, replace);
+		String finalWord = word.replace(' ', '_');
 		int resID = getResources().getIdentifier(finalWord, "drawable", getString(R.string.package_name));
-		Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),
+		return BitmapFactory.decodeResource(getResources(),
 		resID);
-		return mBitmap;
 	}	
 }

@@ -207,9 +207,7 @@ public class LearnCount extends Activity {
     	// Drawables are looked up under the package named in R.string.package_name, not
     	// getPackageName(). getIdentifier returns 0 when no drawable has this lowercased name.
     	int resID= getResources().getIdentifier(word, "drawable", this.getString(R.string.package_name)); 
-                Bitmap mbitmap= BitmapFactory.decodeResource(this.getResources(), resID);
-
-    	return mbitmap;
+                return BitmapFactory.decodeResource(this.getResources(), resID);
     }
  
     

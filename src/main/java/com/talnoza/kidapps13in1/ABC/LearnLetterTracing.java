@@ -84,12 +84,10 @@ public class LearnLetterTracing extends Activity implements android.view.View.On
     	smallLetter=getResources().getStringArray(R.array.alphabetSmall);
     	final Typeface face = Typeface.createFromAsset(getAssets(), "fonts/penmp.ttf");
     	lower=(TextView) findViewById(R.id.smallLetterTraceText);
-    	String capitalString=bigLetter[0];
     	capital.setTypeface(face);
-    	capital.setText(capitalString);
-    	String lowerString=smallLetter[0];
+    	capital.setText(bigLetter[0]);
     	lower.setTypeface(face);
-    	lower.setText(lowerString);
+    	lower.setText(smallLetter[0]);
     	
     	main = (FrameLayout) findViewById(R.id.letterTraceLinearView);
         draw = new Drawing(getApplicationContext());
@@ -118,10 +116,8 @@ public class LearnLetterTracing extends Activity implements android.view.View.On
 				if (count < 0) {
 					count = bigLetter.length - 1;
 				}
-				String capitalString = bigLetter[count];
-				capital.setText(capitalString);
-				String lowerString = smallLetter[count];
-				lower.setText(lowerString);
+				capital.setText(bigLetter[count]);
+				lower.setText(smallLetter[count]);
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -148,10 +144,8 @@ public class LearnLetterTracing extends Activity implements android.view.View.On
 		    	capital=(TextView) findViewById(R.id.capitalLetterTraceText);
 		    	smallLetter=getResources().getStringArray(R.array.alphabetSmall);
 		    	lower=(TextView) findViewById(R.id.smallLetterTraceText);
-		    	String capitalString = bigLetter[count];
-				capital.setText(capitalString);
-				String lowerString = smallLetter[count];
-				lower.setText(lowerString);
+		    	capital.setText(bigLetter[count]);
+				lower.setText(smallLetter[count]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -163,10 +157,8 @@ public class LearnLetterTracing extends Activity implements android.view.View.On
 		case R.id.letterTraceErase:
 			try {
 				// Erase keeps the current letter and only rewrites it and resets the drawing.
-				String capitalString = bigLetter[count];
-				capital.setText(capitalString);
-				String lowerString = smallLetter[count];
-				lower.setText(lowerString);
+				capital.setText(bigLetter[count]);
+				lower.setText(smallLetter[count]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

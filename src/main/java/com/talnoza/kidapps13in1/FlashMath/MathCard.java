@@ -86,7 +86,6 @@ public class MathCard extends Activity implements OnClickListener{
 		mathExp.setText(question);
 	}
 	private void generateQuestions() {
-		int position;
 		switch (operation) {
 		case 1:
 			operator = "+";
@@ -122,12 +121,11 @@ public class MathCard extends Activity implements OnClickListener{
 		case 4:
 			operator = "\u00f7";
 				for (int i = 0; i <= 10; i++) {
-					position=i;
 					// j starts at 1, so there is never a zero divisor. Only exact pairs are kept,
 					// e.g. 8,4 stays and 8,3 is skipped. i = 0 adds 0 ÷ 1..10, for 37 pairs in
 					// all.
 					for (int j = 1; j <= 10; j++) {
-						if(position%j==0)
+						if(i%j==0)
 						operands.add(new StringBuilder(String.valueOf(i)).append(",")
 								.append(j).toString());
 					}

@@ -268,8 +268,7 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 		Bundle addBundle = new Bundle();			
 		Bundle user1 = new Bundle();
 
-		int levelUser1=userLevelPositionAdd;
-		user1.putInt("whichLevel", levelUser1);
+		user1.putInt("whichLevel", userLevelPositionAdd);
 		addBundle.putInt("whichClass", addClassValue);
 		addBundle.putInt("fromWhichUserProfile", fromWhichUserProfile);
 		// The two bundles are merged into one set of extras: whichLevel, whichClass (1 for
@@ -594,7 +593,6 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			if(MathWhizMenu.checkSoundOnOff==true){
 				gotTrophySound.start();
 			}
-			int brnzTro=1;
 			tvBrnz = (TextView) findViewById(R.id.bronzescr);
 			tvBrnz.setText("" + brnz);
 			totalBrnzTrophies = getDatafromTrophiesFile(1);
@@ -603,11 +601,11 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			// stored total is raised by one.
 			if(totalBrnzTrophies==1000)
 			{
-				writeDataToSharedPrefrence(brnz,brnzTro); //for the first time trophy is won
+				writeDataToSharedPrefrence(brnz,1); //for the first time trophy is won
 			}
 			else
 			{
-				writeDataToSharedPrefrence(totalBrnzTrophies+1,brnzTro); 
+				writeDataToSharedPrefrence(totalBrnzTrophies+1,1); 
 			}		
 			// brnz, slvr, gld and pltnm start at 1 and count only the trophies won since this
 			// screen was opened.
@@ -619,18 +617,17 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			if(MathWhizMenu.checkSoundOnOff==true){
 				gotTrophySound.start();
 			}
-			int slvrTro=2;
 			tvSlvr = (TextView) findViewById(R.id.silverscr);
 			tvSlvr.setText("" + slvr);  
 			totalSlvrTrophies = getDatafromTrophiesFile(2);			
 
 			if(totalSlvrTrophies==1000)
 			{
-				writeDataToSharedPrefrence(slvr,slvrTro);
+				writeDataToSharedPrefrence(slvr,2);
 			}
 			else
 			{
-				writeDataToSharedPrefrence(totalSlvrTrophies+1,slvrTro); 
+				writeDataToSharedPrefrence(totalSlvrTrophies+1,2); 
 			}
 
 			slvr++;			
@@ -641,17 +638,16 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			if(MathWhizMenu.checkSoundOnOff==true){
 				gotTrophySound.start();
 			}
-			int gldTro=3;
 			tvGld = (TextView) findViewById(R.id.goldscr);
 			tvGld.setText("" + gld);  
 			totalGldTrophies = getDatafromTrophiesFile(3);			
 			if(totalGldTrophies==1000)
 			{				
-				writeDataToSharedPrefrence(gld,gldTro);
+				writeDataToSharedPrefrence(gld,3);
 			}
 			else
 			{
-				writeDataToSharedPrefrence(totalGldTrophies+1,gldTro);
+				writeDataToSharedPrefrence(totalGldTrophies+1,3);
 			}
 			gld++;			
 			break;
@@ -661,17 +657,16 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 			if(MathWhizMenu.checkSoundOnOff==true){
 				gotTrophySound.start();
 			}
-			int pltnmTro=4;
 			tvPltnm = (TextView) findViewById(R.id.platinumscr);
 			tvPltnm.setText("" + pltnm);  
 			totalPltnmTrophies = getDatafromTrophiesFile(4);
 			if(totalPltnmTrophies==1000)
 			{
-				writeDataToSharedPrefrence(pltnm,pltnmTro);
+				writeDataToSharedPrefrence(pltnm,4);
 			}
 			else 
 			{
-				writeDataToSharedPrefrence(totalPltnmTrophies+1,pltnmTro);
+				writeDataToSharedPrefrence(totalPltnmTrophies+1,4);
 			}			
 			pltnm++;			
 			break;

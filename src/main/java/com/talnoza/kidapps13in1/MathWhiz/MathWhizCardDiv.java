@@ -150,8 +150,7 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
         divcontinuosRightAns = 0;
         Bundle addBundle = new Bundle();
         Bundle user1 = new Bundle();
-        int levelUser1 = userLevelPositionDiv;
-        user1.putInt("whichLevel", levelUser1);
+        user1.putInt("whichLevel", userLevelPositionDiv);
         addBundle.putInt("whichClass", divClassValue);
         addBundle.putInt("fromWhichUserProfile",fromWhichUserProfile);
         Intent intent=new Intent(this,MathWhizGaveOver.class);

@@ -302,8 +302,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 		multcontinuosRightAns = 0;
 		Bundle addBundle = new Bundle();
 		Bundle user1 = new Bundle();
-		int levelUser1 = userLevelPositionMult;
-		user1.putInt("whichLevel", levelUser1);
+		user1.putInt("whichLevel", userLevelPositionMult);
 		addBundle.putInt("whichClass", multClassValue);
 		addBundle.putInt("fromWhichUserProfile", fromWhichUserProfile);
 		Intent intent = new Intent(this, MathWhizGaveOver.class);

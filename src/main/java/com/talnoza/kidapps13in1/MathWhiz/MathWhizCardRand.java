@@ -634,8 +634,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 		mixedContinueosRight = 0;
 		Bundle addBundle = new Bundle();
 		Bundle user1 = new Bundle();
-		int levelUser1 = userLevelPositionMix;
-		user1.putInt("whichLevel", levelUser1);
+		user1.putInt("whichLevel", userLevelPositionMix);
 
 		addBundle.putInt("whichClass", randomClassValue);
 		addBundle.putInt("fromWhichUserProfile", fromWhichUserProfile);

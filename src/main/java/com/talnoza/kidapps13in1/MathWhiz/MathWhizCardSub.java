@@ -212,8 +212,7 @@ public class MathWhizCardSub extends Activity implements
 		subcontinuosRightAns=0;
 		Bundle addBundle=new Bundle();
 		Bundle levelBundle=new Bundle();
-		int levelValue=MathWhizCardSub.userLevelPositionSub;
-		levelBundle.putInt("whichLevel",levelValue);
+		levelBundle.putInt("whichLevel",MathWhizCardSub.userLevelPositionSub);
 		addBundle.putInt("whichClass",subClassValue);
 		addBundle.putInt("fromWhichUserProfile", MathWhizCardSub.fromWhichUserProfile);
 		Intent intent= new Intent(MathWhizCardSub.this,MathWhizGaveOver.class);

@@ -195,8 +195,7 @@ public class MathWhizGaveOver extends Activity implements View.OnClickListener
 			MathWhizCardRand.mixedTotalWrong=0;
 			MathWhizCardRand.mixedTotalRight=0;
 					Bundle user1 = new Bundle();
-					int levelUser1 = userLevelPositionFinishGame;
-					user1.putInt("whichLevel", levelUser1);
+					user1.putInt("whichLevel", userLevelPositionFinishGame);
 					user1.putInt("fromWhichUserProfile", fromWhichProfile);
 					// A new menu is started with the saved level and profile. This screen is not
 					// finished, so it stays on the back stack beneath the menu.

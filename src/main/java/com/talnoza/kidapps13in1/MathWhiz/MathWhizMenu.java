@@ -137,10 +137,8 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle user1 = new Bundle();
-					int levelUser1 = userLevelPosition;
-					int usersprofile1=fromWhichUserProfile;
-					user1.putInt("whichLevel", levelUser1);
-					user1.putInt("fromWhichUserProfile", usersprofile1);
+					user1.putInt("whichLevel", userLevelPosition);
+					user1.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					Intent iadd = new Intent(MathWhizMenu.this,MathWhizCard.class);
 					// Operation codes are 1 addition, 2 subtraction, 3 multiplication, 4 division,
 					// 5 mixed and 6 scores.
@@ -157,8 +155,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle user2 = new Bundle();
-					int levelUser2 = userLevelPosition;
-					user2.putInt("whichLevel", levelUser2);
+					user2.putInt("whichLevel", userLevelPosition);
 					user2.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					Intent isub = new Intent(MathWhizMenu.this,MathWhizCardSub.class);
 					isub.putExtra("operation", 2);
@@ -174,8 +171,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle user7 = new Bundle();
-					int levelUser7 = userLevelPosition;
-					user7.putInt("whichLevel", levelUser7);
+					user7.putInt("whichLevel", userLevelPosition);
 					user7.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					Intent isco = new Intent(MathWhizMenu.this,MathWhizCardScoAndTro.class);
 					// The scores screen gets code 6, which is outside the range 1 to 5 used for
@@ -193,8 +189,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle user5 = new Bundle();
-					int levelUser5 = userLevelPosition;
-					user5.putInt("whichLevel", levelUser5);
+					user5.putInt("whichLevel", userLevelPosition);
 					user5.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					Intent iran = new Intent(MathWhizMenu.this,MathWhizCardRand.class);
 					iran.putExtra("operation", 5);
@@ -210,8 +205,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle user4 = new Bundle();
-					int levelUser4 = userLevelPosition;
-					user4.putInt("whichLevel", levelUser4);
+					user4.putInt("whichLevel", userLevelPosition);
 					user4.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					Intent idiv = new Intent(MathWhizMenu.this,MathWhizCardDiv.class);
 					idiv.putExtra("operation", 4);
@@ -227,8 +221,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle user3 = new Bundle();
-					int levelUser3 = userLevelPosition;
-					user3.putInt("whichLevel", levelUser3);
+					user3.putInt("whichLevel", userLevelPosition);
 					user3.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					Intent imult = new Intent(MathWhizMenu.this,MathWhizCardMult.class);
 					imult.putExtra("operation", 3);
@@ -269,8 +262,7 @@ public class MathWhizMenu extends Activity implements View.OnClickListener
 				try
 				{
 					Bundle name8 = new Bundle();
-					int loadName8 = userLevelPosition;
-					name8.putInt("whichLevel", loadName8);
+					name8.putInt("whichLevel", userLevelPosition);
 					name8.putInt("fromWhichUserProfile", fromWhichUserProfile);
 					// The info screen gets the level and profile but no "operation" extra.
 					Intent iinfo = new Intent(MathWhizMenu.this, MathWhizInfo.class);

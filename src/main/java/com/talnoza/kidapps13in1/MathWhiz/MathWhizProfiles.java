@@ -270,8 +270,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				if(pName1)
 				{
 					Bundle name1  = new Bundle();
-					int loadName1 = 1;
-					name1.putInt("whichProfile", loadName1);
+					name1.putInt("whichProfile", 1);
 						
 					Intent profile1 = new Intent(MathWhizProfiles.this, MathWhiz.class);
 					profile1.putExtras(name1);
@@ -282,10 +281,8 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 					Bundle user1 = new Bundle();
 					// This level was read once in onCreate, so a level saved later does not appear
 					// here until the screen is recreated.
-					int levelUser1 = userLevel1;
-					user1.putInt("whichLevel", levelUser1);
-					int loadUserProfile1 = 1;
-					user1.putInt("fromWhichUserProfile", loadUserProfile1);
+					user1.putInt("whichLevel", userLevel1);
+					user1.putInt("fromWhichUserProfile", 1);
 					Intent intent = new Intent(MathWhizProfiles.this,MathWhizMenu.class);
 					intent.putExtras(user1);
 				
@@ -305,8 +302,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				if(pName2)
 				{
 					Bundle name2  = new Bundle();
-					int loadName2 = 2;
-					name2.putInt("whichProfile", loadName2);
+					name2.putInt("whichProfile", 2);
 
 					Intent profile2 = new Intent(MathWhizProfiles.this, MathWhiz.class);
 					profile2.putExtras(name2);
@@ -315,12 +311,10 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				else
 				{
 					Bundle user2 = new Bundle();
-					int levelUser2 = userLevel2;
 					
-					int loadUserProfile2 = 2;
-					user2.putInt("fromWhichUserProfile", loadUserProfile2);
+					user2.putInt("fromWhichUserProfile", 2);
 					
-					user2.putInt("whichLevel", levelUser2);
+					user2.putInt("whichLevel", userLevel2);
 					Intent intent = new Intent(MathWhizProfiles.this,MathWhizMenu.class);
 					intent.putExtras(user2);
 					startActivity(intent);
@@ -338,8 +332,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				if(pName3)
 				{
 					Bundle name3  = new Bundle();
-					int loadName3 = 3;
-					name3.putInt("whichProfile", loadName3);
+					name3.putInt("whichProfile", 3);
 					
 					Intent profile3 = new Intent(MathWhizProfiles.this, MathWhiz.class);
 					profile3.putExtras(name3);
@@ -348,12 +341,10 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				else
 				{
 					Bundle user3 = new Bundle();
-					int levelUser3 = userLevel3;
 					
-					int loadUserProfile3 = 3;
-					user3.putInt("fromWhichUserProfile", loadUserProfile3);
+					user3.putInt("fromWhichUserProfile", 3);
 					
-					user3.putInt("whichLevel", levelUser3);
+					user3.putInt("whichLevel", userLevel3);
 					Intent intent = new Intent(MathWhizProfiles.this,MathWhizMenu.class);
 					intent.putExtras(user3);
 					startActivity(intent);
@@ -371,8 +362,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				if(pName4)
 				{
 					Bundle name4  = new Bundle();
-					int loadName4 = 4;
-					name4.putInt("whichProfile", loadName4);
+					name4.putInt("whichProfile", 4);
 					
 					Intent profile4 = new Intent(MathWhizProfiles.this, MathWhiz.class);
 					profile4.putExtras(name4);
@@ -381,11 +371,9 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				else
 				{
 					Bundle user4 = new Bundle();
-					int levelUser4 = userLevel4;
 					
-					int loadUserProfile4 = 4;
-					user4.putInt("fromWhichUserProfile", loadUserProfile4);
-					user4.putInt("whichLevel", levelUser4);
+					user4.putInt("fromWhichUserProfile", 4);
+					user4.putInt("whichLevel", userLevel4);
 					Intent intent = new Intent(MathWhizProfiles.this,MathWhizMenu.class);
 					intent.putExtras(user4);
 					startActivity(intent);
@@ -404,8 +392,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				if(pName5)
 				{
 					Bundle name5  = new Bundle();
-					int loadName5 = 5;
-					name5.putInt("whichProfile", loadName5);
+					name5.putInt("whichProfile", 5);
 
 					Intent profile5 = new Intent(MathWhizProfiles.this, MathWhiz.class);
 					profile5.putExtras(name5);
@@ -414,12 +401,10 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				else
 				{
 					Bundle user5 = new Bundle();
-					int levelUser5 = userLevel5;
 					
-					int loadUserProfile5 = 5;
-					user5.putInt("fromWhichUserProfile", loadUserProfile5);
+					user5.putInt("fromWhichUserProfile", 5);
 					
-					user5.putInt("whichLevel", levelUser5);
+					user5.putInt("whichLevel", userLevel5);
 					Intent intent = new Intent(MathWhizProfiles.this,MathWhizMenu.class);
 					intent.putExtras(user5);
 					startActivity(intent);
