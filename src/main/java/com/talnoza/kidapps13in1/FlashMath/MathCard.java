@@ -79,10 +79,8 @@ public class MathCard extends Activity implements OnClickListener{
 		}
 		String expression = operands.get(currentQuestion);
 		int positionOfSeperator = expression.indexOf(',');
-		String question = new StringBuilder(
-				expression.substring(0, positionOfSeperator)).append(" ").append(
-				operator).append(" ").append(
-				expression.substring(positionOfSeperator + 1)).append(" = ?").toString();
+		String question = expression.substring(0, positionOfSeperator) + " " + operator + " "
+				+ expression.substring(positionOfSeperator + 1) + " = ?";
 		mathExp.setText(question);
 	}
 	private void generateQuestions() {
@@ -92,8 +90,7 @@ public class MathCard extends Activity implements OnClickListener{
 				// Every pair from 0 to 10 gives 11 x 11 = 121 questions.
 				for (int i = 0; i <= 10; i++) {
 					for (int j = 0; j <= 10; j++) {
-						operands.add(new StringBuilder(String.valueOf(i)).append(",")
-								.append(j).toString());
+						operands.add(i + "," + j);
 					}
 						}
 			break;
@@ -103,8 +100,7 @@ public class MathCard extends Activity implements OnClickListener{
 				// gives 65 pairs (2+3+...+11).
 				for (int i = 10; i > 0; i--) {
 					for (int j = 0; j <= i ; j++) {
-						operands.add(new StringBuilder(String.valueOf(i)).append(",")
-								.append(j).toString());
+						operands.add(i + "," + j);
 					}
 				}
 			break;
@@ -112,8 +108,7 @@ public class MathCard extends Activity implements OnClickListener{
 			operator = "X";
 				for (int i = 0; i <= 10; i++) {
 					for (int j = 0; j <= 10; j++) {
-						operands.add(new StringBuilder(String.valueOf(i)).append(",")
-								.append(j).toString());
+						operands.add(i + "," + j);
 					}
 				}
 		
@@ -126,8 +121,7 @@ public class MathCard extends Activity implements OnClickListener{
 					// all.
 					for (int j = 1; j <= 10; j++) {
 						if(i%j==0)
-						operands.add(new StringBuilder(String.valueOf(i)).append(",")
-								.append(j).toString());
+						operands.add(i + "," + j);
 					}
 				}
 			break;
@@ -187,9 +181,7 @@ public class MathCard extends Activity implements OnClickListener{
 		default:
 			break;
 		}
-		String result = new StringBuilder(String.valueOf(firstOperand)).append(" ")
-				.append(operator).append(" ").append(secondOperand).append(" = ")
-				.append(answer).toString();
+		String result = firstOperand + " " + operator + " " + secondOperand + " = " + answer;
 			mathExp.setText(result);
 		}
 }

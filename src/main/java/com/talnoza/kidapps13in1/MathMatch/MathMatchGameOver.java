@@ -60,7 +60,7 @@ public class MathMatchGameOver extends Activity{
 		// The launching intent must carry extras, or getExtras() is null and this line throws.
 		// Keys read are "mistake" (int), "time" (String) and "score" (int). A missing int key
 		// reads as 0.
-		mistake.setText("You made "+String.valueOf(getIntent().getExtras().getInt("mistake"))+" mistakes");
+		mistake.setText("You made "+getIntent().getExtras().getInt("mistake")+" mistakes");
 		timespent.setText("Your Time : "+getIntent().getExtras().getString("time"));
 		score.setText("You scored : "+getIntent().getExtras().getInt("score"));
 		int highestscore=100;

@@ -123,7 +123,7 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
                 public void onTick(long millisUntilFinished) {
                     TextView timeShow = (TextView) findViewById(R.id.showTime);
                     // Seconds are not zero-padded, so 59 shows as 00:59 but 5 shows as 00:5.
-                    timeShow.setText("  " + "00"+":"+millisUntilFinished/1000);
+                    timeShow.setText("  00:"+millisUntilFinished/1000);
 
                 }
 

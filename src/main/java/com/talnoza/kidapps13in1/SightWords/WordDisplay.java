@@ -119,7 +119,7 @@ public class WordDisplay extends Activity{
 				
 		tIndex = (TextView)findViewById(R.id.txtIndex); 
 		// The index shown is one-based: set 0 displays "1 of 25".
-		tIndex.setText(new StringBuilder().append(set+1).append(" of").append(" 25").toString());
+		tIndex.setText((set+1) + " of 25");
 		underlineHandlingEvent();
 		
 		btnNext = (ImageView)findViewById(R.id.right); 
@@ -131,7 +131,7 @@ public class WordDisplay extends Activity{
 				
 				textword.setText(wordSample.getWord(set));
 				textsentence.setText(wordSample.getSentence(set));
-				tIndex.setText(new StringBuilder().append(set+1).append(" of").append(" 25").toString());
+				tIndex.setText((set+1) + " of 25");
 				underlineHandlingEvent();	
 			}
 		});
@@ -145,7 +145,7 @@ public class WordDisplay extends Activity{
 				
 				textword.setText(wordSample.getWord(set));
 				textsentence.setText(wordSample.getSentence(set));
-				tIndex.setText(new StringBuilder().append(set+1).append(" of").append(" 25").toString());
+				tIndex.setText((set+1) + " of 25");
 				underlineHandlingEvent();
 				
 			}
