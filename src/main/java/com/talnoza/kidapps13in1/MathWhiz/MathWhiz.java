@@ -33,7 +33,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 	 */
 	public static int levpos1,levpos2,levpos3,levpos4,levpos5,fromWhicProfile;
 	public static String myString;
-	public static SharedPreferences someData1,someData2,someData3,someData4,someData5;
+	public static SharedPreferences profileDetails1,profileDetails2,profileDetails3,profileDetails4,profileDetails5;
 	public static String filename1="proName1";
 	public static String filename2="proName2";
 	public static String filename3="proName3";
@@ -75,11 +75,11 @@ public class MathWhiz extends Activity implements View.OnClickListener{
         
 		// These are opened before getAllDetails and before any click. The save branch writes
 		// through someDataN and needs them set.
-		someData1 = getSharedPreferences(filename1,MODE_PRIVATE);
-		someData2 = getSharedPreferences(filename2,MODE_PRIVATE);
-		someData3 = getSharedPreferences(filename3,MODE_PRIVATE);
-		someData4 = getSharedPreferences(filename4,MODE_PRIVATE);
-		someData5 = getSharedPreferences(filename5,MODE_PRIVATE);
+		profileDetails1 = getSharedPreferences(filename1,MODE_PRIVATE);
+		profileDetails2 = getSharedPreferences(filename2,MODE_PRIVATE);
+		profileDetails3 = getSharedPreferences(filename3,MODE_PRIVATE);
+		profileDetails4 = getSharedPreferences(filename4,MODE_PRIVATE);
+		profileDetails5 = getSharedPreferences(filename5,MODE_PRIVATE);
 		getAllDetails();
 	}
 	
@@ -133,24 +133,24 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 		case 1:
 			// This reopens the same named file fetched in onCreate and replaces the static
 			// reference with it.
-			someData1= getSharedPreferences(filename1,MODE_PRIVATE);
-			dataReturn = someData1.getString("sharedData1","blank");	
+			profileDetails1= getSharedPreferences(filename1,MODE_PRIVATE);
+			dataReturn = profileDetails1.getString("sharedData1","blank");	
 			break;
 		case 2:
-			someData2= getSharedPreferences(filename2,MODE_PRIVATE);
-			dataReturn = someData2.getString("sharedData2","blank");	
+			profileDetails2= getSharedPreferences(filename2,MODE_PRIVATE);
+			dataReturn = profileDetails2.getString("sharedData2","blank");	
 			break;
 		case 3:
-			someData3= getSharedPreferences(filename3,MODE_PRIVATE);
-			dataReturn = someData3.getString("sharedData3","blank");	
+			profileDetails3= getSharedPreferences(filename3,MODE_PRIVATE);
+			dataReturn = profileDetails3.getString("sharedData3","blank");	
 			break;
 		case 4:
-			someData4= getSharedPreferences(filename4,MODE_PRIVATE);
-			dataReturn = someData4.getString("sharedData4","blank");	
+			profileDetails4= getSharedPreferences(filename4,MODE_PRIVATE);
+			dataReturn = profileDetails4.getString("sharedData4","blank");	
 			break;
 		case 5:
-			someData5= getSharedPreferences(filename5,MODE_PRIVATE);
-			dataReturn = someData5.getString("sharedData5","blank");	
+			profileDetails5= getSharedPreferences(filename5,MODE_PRIVATE);
+			dataReturn = profileDetails5.getString("sharedData5","blank");	
 			break;
 		default:
 			break;
@@ -192,7 +192,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 				userName = profileName.getText().toString();
 				Spinner spinner1 = (Spinner)findViewById(R.id.levelSpn);
 				levpos1=spinner1.getSelectedItemPosition();				
-				SharedPreferences.Editor myEditor1 = someData1.edit();
+				SharedPreferences.Editor myEditor1 = profileDetails1.edit();
 				myEditor1.putString("sharedData1", userName);
 				myEditor1.putInt("level1", levpos1);
 				// commit() finishes writing before the profiles screen is started below, so that
@@ -204,7 +204,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 				userName = profileName.getText().toString();
 				Spinner spinner2 = (Spinner)findViewById(R.id.levelSpn);
 				levpos2=spinner2.getSelectedItemPosition();				
-				SharedPreferences.Editor myEditor2 = someData2.edit();
+				SharedPreferences.Editor myEditor2 = profileDetails2.edit();
 				myEditor2.putString("sharedData2", userName);
 				myEditor2.putInt("level2", levpos2);
 				myEditor2.commit();
@@ -214,7 +214,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 				userName = profileName.getText().toString();
 				Spinner spinner3 = (Spinner)findViewById(R.id.levelSpn);
 				levpos3=spinner3.getSelectedItemPosition();				
-				SharedPreferences.Editor myEditor3 = someData3.edit();
+				SharedPreferences.Editor myEditor3 = profileDetails3.edit();
 				myEditor3.putString("sharedData3", userName);
 				myEditor3.putInt("level3", levpos3);
 				myEditor3.commit();
@@ -224,7 +224,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 				userName = profileName.getText().toString();
 				Spinner spinner4 = (Spinner)findViewById(R.id.levelSpn);
 				levpos4=spinner4.getSelectedItemPosition();				
-				SharedPreferences.Editor myEditor4 = someData4.edit();
+				SharedPreferences.Editor myEditor4 = profileDetails4.edit();
 				myEditor4.putString("sharedData4", userName);
 				myEditor4.putInt("level4", levpos4);
 				myEditor4.commit();
@@ -234,7 +234,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 				userName = profileName.getText().toString();
 				Spinner spinner5 = (Spinner)findViewById(R.id.levelSpn);
 				levpos5=spinner5.getSelectedItemPosition();				
-				SharedPreferences.Editor myEditor5 = someData5.edit();
+				SharedPreferences.Editor myEditor5 = profileDetails5.edit();
 				myEditor5.putString("sharedData5", userName);
 				myEditor5.putInt("level5", levpos5);
 				myEditor5.commit();

@@ -724,11 +724,11 @@ public class MathWhizCard extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * whichTrophis1 takes 1 to 4, in the same order as getDatafromTrophiesFile. Any other value
+	 * whichTrophy takes 1 to 4, in the same order as getDatafromTrophiesFile. Any other value
 	 * writes nothing.
 	 */
-	private void writeDataToSharedPrefrence(int trophies, int whichTrophis1) {
-		switch(whichTrophis1)
+	private void writeDataToSharedPrefrence(int trophies, int whichTrophy) {
+		switch(whichTrophy)
 		{
 		case 1:
 			try{

@@ -25,8 +25,8 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
      * These static fields are shared by every instance and keep their values after the activity is
      * finished.
      */
-    static public int diva,divb,divdivsum=0;
-    TextView divRandivNumber1, divRandivNumber2;
+    static public int dividend,divisor,quotient=0;
+    TextView divRanNum1, divRanNum2;
     TextView rightAnswerDisplay;
     ImageView newImg;
     /**
@@ -44,7 +44,6 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
     CountDownTimer dCounter;
     ImageView backToHome;
     Button exitFromDiv;
-    MathWhizMenu menuObj = new MathWhizMenu();
     /**
      * Trophy counts start at 1, so the first award shows 1 before the count is incremented.
      */
@@ -52,7 +51,7 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
     int slvr=1;
     int gld=1;
     int pltnm=1;
-    static public  int divc, divd, dive;
+    static public  int wrongAnswerTimes2, wrongAnswerTimes3, wrongAnswerTimes4;
     /**
      * This value is sent to the game-over screen as whichClass.
      */
@@ -165,8 +164,8 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
         divNumber3 = (Button) findViewById(R.id.btnNum3);
         divNumber4 = (Button) findViewById(R.id.btnNum4);
 
-        divRandivNumber1 = (TextView) findViewById(R.id.txtNum1);
-        divRandivNumber2 = (TextView) findViewById(R.id.txtNum2);
+        divRanNum1 = (TextView) findViewById(R.id.txtNum1);
+        divRanNum2 = (TextView) findViewById(R.id.txtNum2);
 
         rightAnswerDisplay = (TextView) findViewById(R.id.rightAns);
         backToHome = (ImageView) findViewById(R.id.backHomeAdd);
@@ -190,31 +189,31 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
         // The level comes from MathWhizMenu.userLevelPosition, not from userLevelPositionDiv read
         // in onCreate.
         int[] valueOfAAndB = getValuesForDivision(MathWhizMenu.userLevelPosition);
-        divb = valueOfAAndB[0];
-        divdivsum  = valueOfAAndB[1];
+        divisor = valueOfAAndB[0];
+        quotient  = valueOfAAndB[1];
 
                     // A draw of zero becomes 1, so the divisor is never zero and the answer is at
                     // least 1. Levels outside 0 to 4 therefore always give 1 ÷ 1.
-                    if(divdivsum == 0){
-                            divdivsum = 1;
+                    if(quotient == 0){
+                            quotient = 1;
                         }
-                    if(divb == 0){
-                            divb = 1;
+                    if(divisor == 0){
+                            divisor = 1;
                         }
 
                // Building the dividend as quotient times divisor keeps every question exact. For
-               // example divb = 4 and divdivsum = 3 give 12 ÷ 4, with 3 as the answer.
-               diva = divdivsum * divb;
+               // example divisor = 4 and quotient = 3 give 12 ÷ 4, with 3 as the answer.
+               dividend = quotient * divisor;
 
                // Wrong choices are two, three and four times the answer. Since the answer is at least 1,
                // they never equal it. For an answer of 3 they are 6, 9 and 12.
-               divc = divdivsum * 2;
-               divd = divdivsum * 3;
-               dive = divdivsum * 4;
+               wrongAnswerTimes2 = quotient * 2;
+               wrongAnswerTimes3 = quotient * 3;
+               wrongAnswerTimes4 = quotient * 4;
 
 
-        divRandivNumber1.setText("" + diva);
-        divRandivNumber2.setText("" + divb);
+        divRanNum1.setText("" + dividend);
+        divRanNum2.setText("" + divisor);
 
 
         // The correct answer goes on one of the four buttons at random, and the wrong choices fill
@@ -223,59 +222,59 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
         switch(buttonPlace)
         {
             case 0:
-                divNumber1.setText("" + divdivsum);
+                divNumber1.setText("" + quotient);
                 divNumber1.setOnClickListener(this);
 
-                divNumber2.setText("" + divc);
+                divNumber2.setText("" + wrongAnswerTimes2);
                 divNumber2.setOnClickListener(this);
 
-                divNumber3.setText("" + divd);
+                divNumber3.setText("" + wrongAnswerTimes3);
                 divNumber3.setOnClickListener(this);
 
-                divNumber4.setText("" + dive);
+                divNumber4.setText("" + wrongAnswerTimes4);
                 divNumber4.setOnClickListener(this);
                 break;
 
             case 1:
 
-                divNumber1.setText("" + divc);
+                divNumber1.setText("" + wrongAnswerTimes2);
                 divNumber1.setOnClickListener(this);
 
-                divNumber2.setText("" + divdivsum);
+                divNumber2.setText("" + quotient);
                 divNumber2.setOnClickListener(this);
 
-                divNumber3.setText("" + divd);
+                divNumber3.setText("" + wrongAnswerTimes3);
                 divNumber3.setOnClickListener(this);
 
-                divNumber4.setText("" + dive);
+                divNumber4.setText("" + wrongAnswerTimes4);
                 divNumber4.setOnClickListener(this);
                 break;
 
             case 2:
-                divNumber1.setText("" + divc);
+                divNumber1.setText("" + wrongAnswerTimes2);
                 divNumber1.setOnClickListener(this);
 
-                divNumber2.setText("" + divd);
+                divNumber2.setText("" + wrongAnswerTimes3);
                 divNumber2.setOnClickListener(this);
 
-                divNumber3.setText("" + divdivsum);
+                divNumber3.setText("" + quotient);
                 divNumber3.setOnClickListener(this);
 
-                divNumber4.setText("" + dive);
+                divNumber4.setText("" + wrongAnswerTimes4);
                 divNumber4.setOnClickListener(this);
                 break;
 
             case 3:
-                divNumber1.setText("" + divc);
+                divNumber1.setText("" + wrongAnswerTimes2);
                 divNumber1.setOnClickListener(this);
 
-                divNumber2.setText("" + divd);
+                divNumber2.setText("" + wrongAnswerTimes3);
                 divNumber2.setOnClickListener(this);
 
-                divNumber3.setText("" + dive);
+                divNumber3.setText("" + wrongAnswerTimes4);
                 divNumber3.setOnClickListener(this);
 
-                divNumber4.setText("" + divdivsum);
+                divNumber4.setText("" + quotient);
                 divNumber4.setOnClickListener(this);
                 break;
 
@@ -299,10 +298,10 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
                     divNumber2.setEnabled(false);
                     divNumber3.setEnabled(false);
                     divNumber4.setEnabled(false);
-                    // The answer is checked by comparing button text with divdivsum as a string.
-                    // divdivsum is only replaced when the delayed message draws the next question,
+                    // The answer is checked by comparing button text with quotient as a string.
+                    // quotient is only replaced when the delayed message draws the next question,
                     // so the check always sees the question on screen.
-                    if(divNumber1.getText().toString().equals(""+divdivsum)) {
+                    if(divNumber1.getText().toString().equals(""+quotient)) {
                         newImg = (ImageView) findViewById(R.id.rwans);
                         newImg.setImageResource(R.drawable.correct);
                         if(MathWhizMenu.checkSoundOnOff){
@@ -350,7 +349,7 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
                     divNumber2.setEnabled(false);
                     divNumber3.setEnabled(false);
                     divNumber4.setEnabled(false);
-                    if(divNumber2.getText().toString().equals(""+divdivsum)) {
+                    if(divNumber2.getText().toString().equals(""+quotient)) {
                         newImg = (ImageView) findViewById(R.id.rwans);
                         newImg.setImageResource(R.drawable.correct);
                         if(MathWhizMenu.checkSoundOnOff){
@@ -395,7 +394,7 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
                     divNumber2.setEnabled(false);
                     divNumber3.setEnabled(false);
                     divNumber4.setEnabled(false);
-                    if(divNumber3.getText().toString().equals(""+divdivsum)) {
+                    if(divNumber3.getText().toString().equals(""+quotient)) {
                         newImg = (ImageView) findViewById(R.id.rwans);
                         newImg.setImageResource(R.drawable.correct);
                         if(MathWhizMenu.checkSoundOnOff){
@@ -440,7 +439,7 @@ public class MathWhizCardDiv extends Activity implements View.OnClickListener  {
                     divNumber2.setEnabled(false);
                     divNumber3.setEnabled(false);
                     divNumber4.setEnabled(false);
-                    if(divNumber4.getText().toString().equals(""+divdivsum)) {
+                    if(divNumber4.getText().toString().equals(""+quotient)) {
                         newImg = (ImageView) findViewById(R.id.rwans);
                         newImg.setImageResource(R.drawable.correct);
                         if(MathWhizMenu.checkSoundOnOff){

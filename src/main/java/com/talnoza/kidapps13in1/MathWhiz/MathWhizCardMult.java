@@ -27,7 +27,6 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 
 	Button exitFromMult;
 
-	MathWhizMenu menuObj = new MathWhizMenu();
 	public static int multiplicationRight = 0;
 	public static int multiplicationWrong = 0;
 	public static int multiplicationQnum = 0, multcontinuosRightAns = 0, multtotalRight = 0, multRight = 0;
@@ -40,7 +39,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 
 	CountDownTimer mcounter;
 
-	int firstFactor = 0, secondFactor = 0, sum = 0, decoyAnswerPlus2 = 0,
+	int firstFactor = 0, secondFactor = 0, product = 0, decoyAnswerPlus2 = 0,
 			decoyAnswerPlus3 = 0, decoyAnswerPlus1 = 0;
 
 	public final int multClassValue = 3;
@@ -237,10 +236,10 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 		int[] valueOfAAndB = getValuesForMultiplication(MathWhizMenu.userLevelPosition);
 		firstFactor = valueOfAAndB[0];
 		secondFactor = valueOfAAndB[1];
-		sum = firstFactor * secondFactor;
-		decoyAnswerPlus2 = sum + 2;
-		decoyAnswerPlus3 = sum + 3;
-		decoyAnswerPlus1 = sum + 1;
+		product = firstFactor * secondFactor;
+		decoyAnswerPlus2 = product + 2;
+		decoyAnswerPlus3 = product + 3;
+		decoyAnswerPlus1 = product + 1;
 		multRandNum1.setText("" + firstFactor);
 		multRandNum2.setText("" + secondFactor);
 		// nextInt(4) yields 0 to 3, which picks the slot for the correct product, so the default
@@ -248,7 +247,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 		buttonPlace = multRan.nextInt(4);
 		switch (buttonPlace) {
 		case 0:
-			number1.setText("" + sum);
+			number1.setText("" + product);
 			number1.setOnClickListener(this);
 			number2.setText("" + decoyAnswerPlus2);
 			number2.setOnClickListener(this);
@@ -260,7 +259,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 		case 1:
 			number1.setText("" + decoyAnswerPlus2);
 			number1.setOnClickListener(this);
-			number2.setText("" + sum);
+			number2.setText("" + product);
 			number2.setOnClickListener(this);
 			number3.setText("" + decoyAnswerPlus3);
 			number3.setOnClickListener(this);
@@ -272,7 +271,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 			number1.setOnClickListener(this);
 			number2.setText("" + decoyAnswerPlus3);
 			number2.setOnClickListener(this);
-			number3.setText("" + sum);
+			number3.setText("" + product);
 			number3.setOnClickListener(this);
 			number4.setText("" + decoyAnswerPlus1);
 			number4.setOnClickListener(this);
@@ -284,7 +283,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 			number2.setOnClickListener(this);
 			number3.setText("" + decoyAnswerPlus1);
 			number3.setOnClickListener(this);
-			number4.setText("" + sum);
+			number4.setText("" + product);
 			number4.setOnClickListener(this);
 			break;
 
@@ -337,7 +336,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 
 				// The answer is judged by comparing the button's text with the product as a
 				// string.
-				if (number1.getText().toString().equals("" + sum)) {
+				if (number1.getText().toString().equals("" + product)) {
 					newImg = (ImageView) findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if (MathWhizMenu.checkSoundOnOff) {
@@ -384,7 +383,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 				number3.setEnabled(false);
 				number4.setEnabled(false);
 
-				if (number2.getText().toString().equals("" + sum)) {
+				if (number2.getText().toString().equals("" + product)) {
 					newImg = (ImageView) findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if (MathWhizMenu.checkSoundOnOff) {
@@ -428,7 +427,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 				number3.setEnabled(false);
 				number4.setEnabled(false);
 
-				if (number3.getText().toString().equals("" + sum)) {
+				if (number3.getText().toString().equals("" + product)) {
 					newImg = (ImageView) findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if (MathWhizMenu.checkSoundOnOff) {
@@ -471,7 +470,7 @@ public class MathWhizCardMult extends Activity implements View.OnClickListener {
 				number3.setEnabled(false);
 				number4.setEnabled(false);
 
-				if (number4.getText().toString().equals("" + sum)) {
+				if (number4.getText().toString().equals("" + product)) {
 					newImg = (ImageView) findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
 					if (MathWhizMenu.checkSoundOnOff) {

@@ -36,7 +36,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 	int wrongChoice1 = 0, wrongChoice2 = 0, wrongChoice3 = 0;
 
 	// Correct answer of the current question.
-	int sum = 0;
+	int correctAnswer = 0;
 
 	int hFlag = 0;
 	/**
@@ -178,17 +178,17 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				mathSymbol.setText("+");
 				mixRanNum1.setText("" + operandA);
 				mixRanNum2.setText("" + operandB);
-				sum = operandA + operandB;
+				correctAnswer = operandA + operandB;
 				// Wrong choices are always the answer plus 1, 2 and 3. The right answer is
 				// therefore the smallest of the four, and no two buttons ever show the same
 				// number.
-				wrongChoice1 = sum + 1;
-				wrongChoice2 = sum + 2;
-				wrongChoice3 = sum + 3;
+				wrongChoice1 = correctAnswer + 1;
+				wrongChoice2 = correctAnswer + 2;
+				wrongChoice3 = correctAnswer + 3;
 				switch (buttonPlaceForMix)
 				{
 					case 0:
-						number1.setText("" + sum);
+						number1.setText("" + correctAnswer);
 						number1.setOnClickListener(this);
 						number2.setText("" + wrongChoice1);
 						number2.setOnClickListener(this);
@@ -201,7 +201,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					case 1:
 						number1.setText("" + wrongChoice1);
 						number1.setOnClickListener(this);
-						number2.setText("" + sum);
+						number2.setText("" + correctAnswer);
 						number2.setOnClickListener(this);
 						number3.setText("" + wrongChoice2);
 						number3.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 						number1.setOnClickListener(this);
 						number2.setText("" + wrongChoice2);
 						number2.setOnClickListener(this);
-						number3.setText("" + sum);
+						number3.setText("" + correctAnswer);
 						number3.setOnClickListener(this);
 						number4.setText("" + wrongChoice3);
 						number4.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 						number2.setOnClickListener(this);
 						number3.setText("" + wrongChoice3);
 						number3.setOnClickListener(this);
-						number4.setText("" + sum);
+						number4.setText("" + correctAnswer);
 						number4.setOnClickListener(this);
 					break;
 				}
@@ -239,13 +239,13 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				mixRanNum2.setText("" + operandB);
 				// The answer can be negative when operandB is larger. For example, 3 - 5 gives -2,
 				// with the choices -1, 0 and 1.
-				sum = operandA - operandB;
-				wrongChoice1 = sum + 1;
-				wrongChoice2 = sum + 2;
-				wrongChoice3 = sum + 3;
+				correctAnswer = operandA - operandB;
+				wrongChoice1 = correctAnswer + 1;
+				wrongChoice2 = correctAnswer + 2;
+				wrongChoice3 = correctAnswer + 3;
 				switch (buttonPlaceForMix) {
 				case 0:
-					number1.setText("" + sum);
+					number1.setText("" + correctAnswer);
 					number1.setOnClickListener(this);
 					number2.setText("" + wrongChoice1);
 					number2.setOnClickListener(this);
@@ -257,7 +257,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				case 1:
 					number1.setText("" + wrongChoice1);
 					number1.setOnClickListener(this);
-					number2.setText("" + sum);
+					number2.setText("" + correctAnswer);
 					number2.setOnClickListener(this);
 					number3.setText("" + wrongChoice2);
 					number3.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number1.setOnClickListener(this);
 					number2.setText("" + wrongChoice2);
 					number2.setOnClickListener(this);
-					number3.setText("" + sum);
+					number3.setText("" + correctAnswer);
 					number3.setOnClickListener(this);
 					number4.setText("" + wrongChoice3);
 					number4.setOnClickListener(this);
@@ -281,7 +281,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number2.setOnClickListener(this);
 					number3.setText("" + wrongChoice3);
 					number3.setOnClickListener(this);
-					number4.setText("" + sum);
+					number4.setText("" + correctAnswer);
 					number4.setOnClickListener(this);
 					break;
 				}
@@ -291,13 +291,13 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				mathSymbol.setText("X");
 				mixRanNum1.setText("" + operandA);
 				mixRanNum2.setText("" + operandB);
-				sum = operandA * operandB;
-				wrongChoice1 = sum + 1;
-				wrongChoice2 = sum + 2;
-				wrongChoice3 = sum + 3;
+				correctAnswer = operandA * operandB;
+				wrongChoice1 = correctAnswer + 1;
+				wrongChoice2 = correctAnswer + 2;
+				wrongChoice3 = correctAnswer + 3;
 				switch (buttonPlaceForMix) {
 				case 0:
-					number1.setText("" + sum);
+					number1.setText("" + correctAnswer);
 					number1.setOnClickListener(this);
 					number2.setText("" + wrongChoice1);
 					number2.setOnClickListener(this);
@@ -309,7 +309,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				case 1:
 					number1.setText("" + wrongChoice1);
 					number1.setOnClickListener(this);
-					number2.setText("" + sum);
+					number2.setText("" + correctAnswer);
 					number2.setOnClickListener(this);
 					number3.setText("" + wrongChoice2);
 					number3.setOnClickListener(this);
@@ -321,7 +321,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number1.setOnClickListener(this);
 					number2.setText("" + wrongChoice2);
 					number2.setOnClickListener(this);
-					number3.setText("" + sum);
+					number3.setText("" + correctAnswer);
 					number3.setOnClickListener(this);
 					number4.setText("" + wrongChoice3);
 					number4.setOnClickListener(this);
@@ -333,7 +333,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number2.setOnClickListener(this);
 					number3.setText("" + wrongChoice3);
 					number3.setOnClickListener(this);
-					number4.setText("" + sum);
+					number4.setText("" + correctAnswer);
 					number4.setOnClickListener(this);
 					break;
 				}
@@ -343,22 +343,22 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				mathSymbol.setText("÷");
 				int[] valueForDiv = null;
 				valueForDiv = getValuesForMixed(MathWhizMenu.userLevelPosition);
-				sum = valueForDiv[0];
+				correctAnswer = valueForDiv[0];
 				operandB = valueForDiv[1];
 				if (operandB == 0) operandB = 1;
 				// Division is built backwards from the answer so it always comes out whole. A pair
 				// of 4 and 3 gives the question 12 ÷ 3 with the answer 4. This case draws a second
 				// pair, so the pair read at the top of the method is not used here.
-				operandA = sum * operandB;
+				operandA = correctAnswer * operandB;
 		
-				wrongChoice1 = sum + 1;
-				wrongChoice2 = sum + 2;
-				wrongChoice3 = sum + 3;
+				wrongChoice1 = correctAnswer + 1;
+				wrongChoice2 = correctAnswer + 2;
+				wrongChoice3 = correctAnswer + 3;
 				mixRanNum2.setText("" + operandB);
 				mixRanNum1.setText("" + operandA);
 				switch (buttonPlaceForMix) {
 				case 0:
-					number1.setText("" + sum);
+					number1.setText("" + correctAnswer);
 					number1.setOnClickListener(this);
 					number2.setText("" + wrongChoice1);
 					number2.setOnClickListener(this);
@@ -370,7 +370,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 				case 1:
 					number1.setText("" + wrongChoice1);
 					number1.setOnClickListener(this);
-					number2.setText("" + sum);
+					number2.setText("" + correctAnswer);
 					number2.setOnClickListener(this);
 					number3.setText("" + wrongChoice2);
 					number3.setOnClickListener(this);
@@ -382,7 +382,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number1.setOnClickListener(this);
 					number2.setText("" + wrongChoice2);
 					number2.setOnClickListener(this);
-					number3.setText("" + sum);
+					number3.setText("" + correctAnswer);
 					number3.setOnClickListener(this);
 					number4.setText("" + wrongChoice3);
 					number4.setOnClickListener(this);
@@ -394,7 +394,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number2.setOnClickListener(this);
 					number3.setText("" + wrongChoice3);
 					number3.setOnClickListener(this);
-					number4.setText("" + sum);
+					number4.setText("" + correctAnswer);
 					number4.setOnClickListener(this);
 					break;
 				}
@@ -430,7 +430,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number4.setEnabled(false);
 					// The button's text is compared with the answer as a string. This works
 					// because the wrong choices are always numbers distinct from the answer.
-					if (number1.getText().toString().equals("" + sum)) {
+					if (number1.getText().toString().equals("" + correctAnswer)) {
 
 						newImg = (ImageView) findViewById(R.id.rwans);
 						newImg.setImageResource(R.drawable.correct);
@@ -480,7 +480,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number2.setEnabled(false);
 					number3.setEnabled(false);
 					number4.setEnabled(false);
-					if (number2.getText().toString().equals("" + sum)) {
+					if (number2.getText().toString().equals("" + correctAnswer)) {
 
 						newImg = (ImageView) findViewById(R.id.rwans);
 						newImg.setImageResource(R.drawable.correct);
@@ -528,7 +528,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number2.setEnabled(false);
 					number3.setEnabled(false);
 					number4.setEnabled(false);
-					if (number3.getText().toString().equals("" + sum)) {
+					if (number3.getText().toString().equals("" + correctAnswer)) {
 
 						newImg = (ImageView) findViewById(R.id.rwans);
 						newImg.setImageResource(R.drawable.correct);
@@ -577,7 +577,7 @@ public class MathWhizCardRand extends Activity implements View.OnClickListener
 					number2.setEnabled(false);
 					number3.setEnabled(false);
 					number4.setEnabled(false);
-					if (number4.getText().toString().equals("" + sum)) {
+					if (number4.getText().toString().equals("" + correctAnswer)) {
 
 						newImg = (ImageView) findViewById(R.id.rwans);
 						newImg.setImageResource(R.drawable.correct);

@@ -19,21 +19,20 @@ import com.talnoza.kidapps13in1.R;
 import java.util.Random;
 
 /**
- * A one-minute subtraction quiz. Each question puts the right answer on one of four buttons. Five
- * seconds, not the whole run, pass between questions only through the delayed handler.
+ * A one-minute subtraction quiz. Each question puts the right answer on one of four buttons, and
+ * the delayed handler shows the next question DELAYTIME after an answer.
  */
 public class MathWhizCardSub extends Activity implements
 		View.OnClickListener {
 
-	Button  number1,number2,number3,number4,exitFromMult;
+	Button  number1,number2,number3,number4,exitFromSub;
 	ImageView newImg;
 	TextView rightAnswerDisplay,subRanNum1,subRanNum2,mathSymbol;
 	public 	static 	int userLevelPositionSub;
 	MediaPlayer mPlayer1,mPlayer2,mPlayer3,mPlayer4;
 	public static int fromWhichUserProfile;
 	ImageView backToMain;
-	MathWhizMenu menuObj = new MathWhizMenu();
-	int  operandA=0, operandB = 0, sum=0,wrongAnswerPlus2=0,wrongAnswerPlus3=0,wrongAnswerPlus1=0;
+	int  operandA=0, operandB = 0, difference=0,wrongAnswerPlus2=0,wrongAnswerPlus3=0,wrongAnswerPlus1=0;
 	/**
 	 * These counters are static, so they outlive this activity. They are reset only by the back
 	 * button or the back key. subcontinuosRightAns is the current streak that drives the trophies.
@@ -140,12 +139,12 @@ public class MathWhizCardSub extends Activity implements
 		operandA=valueOfAAndB[0];
 		operandB=valueOfAAndB[1];	
 		
-			sum = operandA-operandB;
-			// The wrong choices are sum+1, sum+2 and sum+3, so all four labels differ. The right
-			// answer is always the smallest, and a text match identifies it.
-			wrongAnswerPlus2 = sum + 2;
-			wrongAnswerPlus3 = sum + 3;
-			wrongAnswerPlus1 = sum + 1;
+			difference = operandA-operandB;
+			// The wrong choices are difference+1, difference+2 and difference+3, so all four labels
+			// differ. The right answer is always the smallest, and a text match identifies it.
+			wrongAnswerPlus2 = difference + 2;
+			wrongAnswerPlus3 = difference + 3;
+			wrongAnswerPlus1 = difference + 1;
 			subRanNum1.setText(""+operandA);
 			subRanNum2.setText(""+operandB);	
 		
@@ -154,7 +153,7 @@ public class MathWhizCardSub extends Activity implements
 		int buttonPlace = subRan.nextInt(4);
 		switch (buttonPlace) {
 				case 0:		
-					number1.setText(""+sum);
+					number1.setText(""+difference);
 					number1.setOnClickListener(this);
 					number2.setText(""+wrongAnswerPlus2);
 					number2.setOnClickListener(this);
@@ -167,7 +166,7 @@ public class MathWhizCardSub extends Activity implements
 				case 1:
 					number1.setText(""+wrongAnswerPlus2);
 					number1.setOnClickListener(this);
-					number2.setText(""+sum);
+					number2.setText(""+difference);
 					number2.setOnClickListener(this);
 					number3.setText(""+wrongAnswerPlus3);
 					number3.setOnClickListener(this);
@@ -180,7 +179,7 @@ public class MathWhizCardSub extends Activity implements
 					number1.setOnClickListener(this);
 					number2.setText(""+wrongAnswerPlus3);
 					number2.setOnClickListener(this);
-					number3.setText(""+sum);
+					number3.setText(""+difference);
 					number3.setOnClickListener(this);
 					number4.setText(""+wrongAnswerPlus1);
 					number4.setOnClickListener(this);					
@@ -193,7 +192,7 @@ public class MathWhizCardSub extends Activity implements
 					number2.setOnClickListener(this);
 					number3.setText(""+wrongAnswerPlus1);
 					number3.setOnClickListener(this);
-					number4.setText(""+sum);
+					number4.setText(""+difference);
 					number4.setOnClickListener(this);			
 				break;				
 		}		
@@ -244,12 +243,12 @@ public class MathWhizCardSub extends Activity implements
 				number2.setEnabled(false);
 				number3.setEnabled(false);
 				number4.setEnabled(false);	
-			if(number1.getText().toString().equals(""+sum))
+			if(number1.getText().toString().equals(""+difference))
 				{
 					
 					newImg= (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
-					if(menuObj.checkSoundOnOff)
+					if(MathWhizMenu.checkSoundOnOff)
 					{
 						mPlayer1.start();
 					}	
@@ -272,7 +271,7 @@ public class MathWhizCardSub extends Activity implements
 			else{
 				newImg= (ImageView)findViewById(R.id.rwans);
 				newImg.setImageResource(R.drawable.wrong);
-				if(menuObj.checkSoundOnOff)
+				if(MathWhizMenu.checkSoundOnOff)
 				{
 					mPlayer2.start();
 				}
@@ -300,11 +299,11 @@ public class MathWhizCardSub extends Activity implements
 				number2.setEnabled(false);
 				number3.setEnabled(false);
 				number4.setEnabled(false);	
-			if(number2.getText().toString().equals(""+sum))
+			if(number2.getText().toString().equals(""+difference))
 				{
 					newImg= (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
-					if(menuObj.checkSoundOnOff)
+					if(MathWhizMenu.checkSoundOnOff)
 					{
 						mPlayer1.start();
 					}	
@@ -323,7 +322,7 @@ public class MathWhizCardSub extends Activity implements
 			else{
 				newImg= (ImageView)findViewById(R.id.rwans);
 				newImg.setImageResource(R.drawable.wrong);
-				if(menuObj.checkSoundOnOff)
+				if(MathWhizMenu.checkSoundOnOff)
 				{
 					mPlayer2.start();
 				}
@@ -350,11 +349,11 @@ public class MathWhizCardSub extends Activity implements
 				number2.setEnabled(false);
 				number3.setEnabled(false);
 				number4.setEnabled(false);	
-			if(number3.getText().toString().equals(""+sum))
+			if(number3.getText().toString().equals(""+difference))
 				{
 					newImg= (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
-					if(menuObj.checkSoundOnOff)
+					if(MathWhizMenu.checkSoundOnOff)
 					{
 						mPlayer1.start();
 					}	
@@ -373,7 +372,7 @@ public class MathWhizCardSub extends Activity implements
 			else{
 				newImg= (ImageView)findViewById(R.id.rwans);
 				newImg.setImageResource(R.drawable.wrong);
-				if(menuObj.checkSoundOnOff)
+				if(MathWhizMenu.checkSoundOnOff)
 				{
 					mPlayer2.start();
 				}
@@ -400,11 +399,11 @@ public class MathWhizCardSub extends Activity implements
 				number2.setEnabled(false);
 				number3.setEnabled(false);
 				number4.setEnabled(false);	
-			if(number4.getText().toString().equals(""+sum))
+			if(number4.getText().toString().equals(""+difference))
 				{
 					newImg= (ImageView)findViewById(R.id.rwans);
 					newImg.setImageResource(R.drawable.correct);
-					if(menuObj.checkSoundOnOff)
+					if(MathWhizMenu.checkSoundOnOff)
 					{
 						mPlayer1.start();
 					}	
@@ -423,7 +422,7 @@ public class MathWhizCardSub extends Activity implements
 			else{
 				newImg= (ImageView)findViewById(R.id.rwans);
 				newImg.setImageResource(R.drawable.wrong);
-				if(menuObj.checkSoundOnOff)
+				if(MathWhizMenu.checkSoundOnOff)
 				{
 					mPlayer2.start();
 				}

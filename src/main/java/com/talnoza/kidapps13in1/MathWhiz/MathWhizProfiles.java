@@ -36,7 +36,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 	public static int userLevel4;
 	public static int userLevel5;
 	
-	public static SharedPreferences someData1,someData2,someData3,someData4,someData5;
+	public static SharedPreferences profileDetails1,profileDetails2,profileDetails3,profileDetails4,profileDetails5;
 	public static String filename1 = "proName1",filename2 = "proName2",filename3 = "proName3",filename4 = "proName4",filename5 = "proName5";
 	@Override
 	protected void onStart() 
@@ -81,19 +81,19 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
         
         // Each slot has its own private preferences file, proName1 to proName5, and its
         // keys end in the slot number: slot 3 uses "sharedData3" and "level3".
-        someData1 = getSharedPreferences(filename1, MODE_PRIVATE);
-        someData2 = getSharedPreferences(filename2, MODE_PRIVATE);
-        someData3 = getSharedPreferences(filename3, MODE_PRIVATE);
-        someData4 = getSharedPreferences(filename4, MODE_PRIVATE);
-        someData5 = getSharedPreferences(filename5, MODE_PRIVATE);
+        profileDetails1 = getSharedPreferences(filename1, MODE_PRIVATE);
+        profileDetails2 = getSharedPreferences(filename2, MODE_PRIVATE);
+        profileDetails3 = getSharedPreferences(filename3, MODE_PRIVATE);
+        profileDetails4 = getSharedPreferences(filename4, MODE_PRIVATE);
+        profileDetails5 = getSharedPreferences(filename5, MODE_PRIVATE);
         
         // Names and levels must be loaded before callCreateProfile, which reads these fields to
         // decide how each slot is drawn.
-        profileName1 = getSharedPerfermanceData(1);
-        profileName2 = getSharedPerfermanceData(2);
-        profileName3 = getSharedPerfermanceData(3);
-        profileName4 = getSharedPerfermanceData(4);
-        profileName5 = getSharedPerfermanceData(5);
+        profileName1 = getSharedPreferenceData(1);
+        profileName2 = getSharedPreferenceData(2);
+        profileName3 = getSharedPreferenceData(3);
+        profileName4 = getSharedPreferenceData(4);
+        profileName5 = getSharedPreferenceData(5);
         
         userLevel1 = getUserLevel(1);
         userLevel2 = getUserLevel(2);
@@ -116,33 +116,33 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
     	 {
 			case 1:
 			{
-				someData1 = getSharedPreferences(filename1, MODE_PRIVATE);
-				levelDataReturn = someData1.getInt("level1", 1000);
+				profileDetails1 = getSharedPreferences(filename1, MODE_PRIVATE);
+				levelDataReturn = profileDetails1.getInt("level1", 1000);
 				
 				break;
 			}
 			case 2:
 			{
-				someData2 = getSharedPreferences(filename2, MODE_PRIVATE);
-				levelDataReturn = someData2.getInt("level2", 1000);
+				profileDetails2 = getSharedPreferences(filename2, MODE_PRIVATE);
+				levelDataReturn = profileDetails2.getInt("level2", 1000);
 				break;
 			}
 			case 3:
 			{
-				someData3 = getSharedPreferences(filename3, MODE_PRIVATE);
-				levelDataReturn = someData3.getInt("level3", 1000);
+				profileDetails3 = getSharedPreferences(filename3, MODE_PRIVATE);
+				levelDataReturn = profileDetails3.getInt("level3", 1000);
 				break;
 			}
 			case 4:
 			{
-				someData4 = getSharedPreferences(filename4, MODE_PRIVATE);
-				levelDataReturn = someData4.getInt("level4", 1000);
+				profileDetails4 = getSharedPreferences(filename4, MODE_PRIVATE);
+				levelDataReturn = profileDetails4.getInt("level4", 1000);
 				break;
 			}
 			case 5:
 			{
-				someData5 = getSharedPreferences(filename5, MODE_PRIVATE);
-				levelDataReturn = someData5.getInt("level5", 1000);
+				profileDetails5 = getSharedPreferences(filename5, MODE_PRIVATE);
+				levelDataReturn = profileDetails5.getInt("level5", 1000);
 				break;
 			}
 
@@ -421,7 +421,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 	} 
 		/**
 		 * Empties a slot by writing "blank" over its name rather than removing the key, so the
-		 * default in getSharedPerfermanceData and a deleted slot read the same. The slot's level
+		 * default in getSharedPreferenceData and a deleted slot read the same. The slot's level
 		 * key is left untouched.
 		 */
 		public void delUserProfile(int profileDel)
@@ -431,7 +431,7 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 			{
 				case 1:
 				{
-					SharedPreferences.Editor myEditor1 = someData1.edit();
+					SharedPreferences.Editor myEditor1 = profileDetails1.edit();
 					myEditor1.putString("sharedData1",userName);
 					// commit() writes synchronously, so the new instance started below already
 					// reads "blank" for this slot.
@@ -440,28 +440,28 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 				}
 				case 2:
 				{
-					SharedPreferences.Editor myEditor2 = someData2.edit();
+					SharedPreferences.Editor myEditor2 = profileDetails2.edit();
 					myEditor2.putString("sharedData2",userName);
 					myEditor2.commit();
 					break;
 				}
 				case 3:
 				{
-					SharedPreferences.Editor myEditor3 = someData3.edit();
+					SharedPreferences.Editor myEditor3 = profileDetails3.edit();
 					myEditor3.putString("sharedData3",userName);
 					myEditor3.commit();
 					break;
 				}
 				case 4:
 				{
-					SharedPreferences.Editor myEditor4 = someData4.edit();
+					SharedPreferences.Editor myEditor4 = profileDetails4.edit();
 					myEditor4.putString("sharedData4",userName);
 					myEditor4.commit();
 					break;
 				}
 				case 5:
 				{
-					SharedPreferences.Editor myEditor5 = someData5.edit();
+					SharedPreferences.Editor myEditor5 = profileDetails5.edit();
 					myEditor5.putString("sharedData5",userName);
 					myEditor5.commit();
 					break;
@@ -483,39 +483,39 @@ public class MathWhizProfiles extends Activity implements View.OnClickListener
 		 * slot number leaves the result null, and callCreateProfile would then throw when it calls
 		 * equals on it.
 		 */
-		public String getSharedPerfermanceData(int whichP)
+		public String getSharedPreferenceData(int whichP)
 		{
 			String dataReturn = null;
 			switch (whichP) 
 			{
 				case 1:
 				{
-					someData1 = getSharedPreferences(filename1, MODE_PRIVATE);
-					dataReturn = someData1.getString("sharedData1","blank");
+					profileDetails1 = getSharedPreferences(filename1, MODE_PRIVATE);
+					dataReturn = profileDetails1.getString("sharedData1","blank");
 					break;
 				}
 				case 2:
 				{
-					someData2 = getSharedPreferences(filename2, MODE_PRIVATE);
-					dataReturn = someData2.getString("sharedData2","blank");
+					profileDetails2 = getSharedPreferences(filename2, MODE_PRIVATE);
+					dataReturn = profileDetails2.getString("sharedData2","blank");
 					break;
 				}
 				case 3:
 				{
-					someData3 = getSharedPreferences(filename3, MODE_PRIVATE);
-					dataReturn = someData3.getString("sharedData3","blank");
+					profileDetails3 = getSharedPreferences(filename3, MODE_PRIVATE);
+					dataReturn = profileDetails3.getString("sharedData3","blank");
 					break;
 				}
 				case 4:
 				{
-					someData4 = getSharedPreferences(filename4, MODE_PRIVATE);
-					dataReturn = someData4.getString("sharedData4","blank");
+					profileDetails4 = getSharedPreferences(filename4, MODE_PRIVATE);
+					dataReturn = profileDetails4.getString("sharedData4","blank");
 					break;
 				}
 				case 5:
 				{
-					someData5 = getSharedPreferences(filename5, MODE_PRIVATE);
-					dataReturn = someData5.getString("sharedData5","blank");
+					profileDetails5 = getSharedPreferences(filename5, MODE_PRIVATE);
+					dataReturn = profileDetails5.getString("sharedData5","blank");
 					break;
 				}
 
