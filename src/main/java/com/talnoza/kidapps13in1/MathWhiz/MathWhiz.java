@@ -74,7 +74,7 @@ public class MathWhiz extends Activity implements View.OnClickListener{
 		setContentView(R.layout.mathwhiz);
         
 		// These are opened before getAllDetails and before any click. The save branch writes
-		// through someDataN and needs them set.
+		// through profileDetailsN and needs them set.
 		profileDetails1 = getSharedPreferences(filename1,MODE_PRIVATE);
 		profileDetails2 = getSharedPreferences(filename2,MODE_PRIVATE);
 		profileDetails3 = getSharedPreferences(filename3,MODE_PRIVATE);
